@@ -18,17 +18,17 @@ import com.ac.englishtotelugutranslator.customads.adtrack.AdSettingsResponce;
 import com.ac.englishtotelugutranslator.customads.adtrack.CustomAdsClass;
 import com.google.gson.JsonElement;
 
-import g.a0;
-import g.f0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i.t;
+import retrofit2.Response;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdAppsAdapter extends RecyclerView.f_2<AdAppsAdapter.AdViewHolder> {
+public class AdAppsAdapter extends RecyclerView.Adapter<AdAppsAdapter.AdViewHolder> {
 
     private List<AdSettingsResponce.CustomAdsAppListItem> apps;
     private Context context;
@@ -47,20 +47,20 @@ public class AdAppsAdapter extends RecyclerView.f_2<AdAppsAdapter.AdViewHolder> 
             jsonObject.put("app_id",appId);
             jsonObject.put("request_id",requestId);
 
-           f0 body =f0.c(a0.g("application/json; charset=utf-8"),jsonObject.toString());
-            i.d_2<JsonElement> call = AdsApiClient.createService().incrementAppClick(body);
+           RequestBody body =RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
+            retrofit2.Call<JsonElement> call = AdsApiClient.createService().incrementAppClick(body);
             AdLogger.logMessage("request",jsonObject.toString());
-            call.J(new i.f_2<JsonElement>() {
+            call.enqueue(new retrofit2.Callback<JsonElement>() {
                 @Override
-                public void onResponse(i.d_2<JsonElement> call, t<JsonElement> response) {
+                public void onResponse(retrofit2.Call<JsonElement> call, Response<JsonElement> response) {
 
-                    Log.d("response",""+response.a().toString());
+                    Log.d("response",""+response.body().toString());
 
 
                 }
 
                 @Override
-                public void onFailure(i.d_2<JsonElement> call, Throwable t) {
+                public void onFailure(retrofit2.Call<JsonElement> call, Throwable t) {
                     Log.d("response",""+t.getMessage());
                 }
             });
@@ -86,7 +86,7 @@ public class AdAppsAdapter extends RecyclerView.f_2<AdAppsAdapter.AdViewHolder> 
         }
     }
 
-    public class AdViewHolder extends RecyclerView.b0 {
+    public class AdViewHolder extends RecyclerView.ViewHolder {
 
         TextView appName, appDescription, appType;
         ImageView appIcon;
@@ -106,7 +106,7 @@ public class AdAppsAdapter extends RecyclerView.f_2<AdAppsAdapter.AdViewHolder> 
     }
 
     @Override
-    public void l(final AdViewHolder holder, final int position) {
+    public void onBindViewHolder(final AdViewHolder holder, final int position) {
 
 
 
@@ -117,7 +117,7 @@ public class AdAppsAdapter extends RecyclerView.f_2<AdAppsAdapter.AdViewHolder> 
         holder.appName.setSelected(true);
 
         String appIconLink = AdsApiClient.BASE_URL+apps.get(position).getAppIcon();
-        com.bumptech.glide.b.u(context).p(appIconLink).A0(holder.appIcon);
+        com.bumptech.glide.Glide.with(context).load(appIconLink).into(holder.appIcon);
 
         AdLogger.logEvent("app_type","::"+apps.get(position).getApp_type().toLowerCase());
         if(apps.get(position).getApp_type().toLowerCase().equals("web")){
@@ -135,7 +135,7 @@ public class AdAppsAdapter extends RecyclerView.f_2<AdAppsAdapter.AdViewHolder> 
             e.printStackTrace();
         }
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -166,7 +166,7 @@ public class AdAppsAdapter extends RecyclerView.f_2<AdAppsAdapter.AdViewHolder> 
     }
 
     @Override
-    public AdViewHolder n(ViewGroup parent, int viewType) {
+    public AdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.custom_ads_list_item, parent, false);
         return new AdViewHolder(v);
     }
@@ -174,7 +174,7 @@ public class AdAppsAdapter extends RecyclerView.f_2<AdAppsAdapter.AdViewHolder> 
 
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return apps.size();
     }
 }

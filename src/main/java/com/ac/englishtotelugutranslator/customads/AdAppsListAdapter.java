@@ -18,17 +18,17 @@ import com.ac.englishtotelugutranslator.customads.adtrack.AdSettingsResponce;
 import com.ac.englishtotelugutranslator.customads.adtrack.CustomAdsClass;
 import com.google.gson.JsonElement;
 
-import g.a0;
-import g.f0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import i.t;
+import retrofit2.Response;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdAppsListAdapter extends RecyclerView.f_2<AdAppsListAdapter.AdListViewHolder> {
+public class AdAppsListAdapter extends RecyclerView.Adapter<AdAppsListAdapter.AdListViewHolder> {
 
     private List<AdSettingsResponce.CustomAdsAppListItem> apps;
     private Context context;
@@ -46,16 +46,16 @@ public class AdAppsListAdapter extends RecyclerView.f_2<AdAppsListAdapter.AdList
             jsonObject.put("app_id",appId);
             jsonObject.put("request_id",requestId);
 
-            f0 body =f0.c(a0.g("application/json; charset=utf-8"),jsonObject.toString());
-            i.d_2<JsonElement> call = AdsApiClient.createService().incrementAppClick(body);
+            RequestBody body =RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
+            retrofit2.Call<JsonElement> call = AdsApiClient.createService().incrementAppClick(body);
             AdLogger.logMessage("request",jsonObject.toString());
-            call.J(new i.f_2<JsonElement>() {
+            call.enqueue(new retrofit2.Callback<JsonElement>() {
                 @Override
-                public void onResponse(i.d_2<JsonElement> call, t<JsonElement> response) {
-                    Log.d("response",""+response.a().toString());
+                public void onResponse(retrofit2.Call<JsonElement> call, Response<JsonElement> response) {
+                    Log.d("response",""+response.body().toString());
                 }
                 @Override
-                public void onFailure(i.d_2<JsonElement> call, Throwable t) {
+                public void onFailure(retrofit2.Call<JsonElement> call, Throwable t) {
                     Log.d("response",""+t.getMessage());
                 }
             });
@@ -80,7 +80,7 @@ public class AdAppsListAdapter extends RecyclerView.f_2<AdAppsListAdapter.AdList
         }
     }
 
-    public class AdListViewHolder extends RecyclerView.b0 {
+    public class AdListViewHolder extends RecyclerView.ViewHolder {
 
         TextView appName, appDescription, appType;
         ImageView appIcon;
@@ -100,7 +100,7 @@ public class AdAppsListAdapter extends RecyclerView.f_2<AdAppsListAdapter.AdList
     }
 
     @Override
-    public void l(final AdListViewHolder holder, final int position) {
+    public void onBindViewHolder(final AdListViewHolder holder, final int position) {
 
 
 
@@ -111,7 +111,7 @@ public class AdAppsListAdapter extends RecyclerView.f_2<AdAppsListAdapter.AdList
         holder.appName.setSelected(true);
 
         String appIconLink = AdsApiClient.BASE_URL+apps.get(position).getAppIcon();
-        com.bumptech.glide.b.u(context).p(appIconLink).A0(holder.appIcon);
+        com.bumptech.glide.Glide.with(context).load(appIconLink).into(holder.appIcon);
 
         if(apps.get(position).getApp_type().toLowerCase().equals("web")){
             holder.appType.setText(CustomAdsClass.WEB);
@@ -126,7 +126,7 @@ public class AdAppsListAdapter extends RecyclerView.f_2<AdAppsListAdapter.AdList
             e.printStackTrace();
         }
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -153,13 +153,13 @@ public class AdAppsListAdapter extends RecyclerView.f_2<AdAppsListAdapter.AdList
     }
 
     @Override
-    public AdListViewHolder n(ViewGroup parent, int viewType) {
+    public AdListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.custom_ads_list_item_grid, parent, false);
         return new AdListViewHolder(v);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return apps.size();
     }
 }

@@ -2,22 +2,22 @@ package com.ac.englishtotelugutranslator.customads;
 
 import com.google.gson.JsonElement;
 
-import g.f0;
+import okhttp3.RequestBody;
 
-import i.a0.k;
-import i.a0.o;
-import i.a0.a;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 public interface AdsApi {
 
 
-    @k("Content-Type: application/json")
-    @o("AP/incrementAppClick")
-    i.d_2<JsonElement> incrementAppClick(@a f0 body);
+    @Headers("Content-Type: application/json")
+    @POST("AP/incrementAppClick")
+    retrofit2.Call<JsonElement> incrementAppClick(@Body RequestBody body);
 
 
-    @k("Content-Type: application/json")
-    @o("Application/getAdsSettings")
-    i.d_2<JsonElement> getAdsSettings(@a f0 body);
+    @Headers("Content-Type: application/json")
+    @POST("Application/getAdsSettings")
+    retrofit2.Call<JsonElement> getAdsSettings(@Body RequestBody body);
 
 }

@@ -9,7 +9,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import java.security.MessageDigest;
 
-public class BlurTransformation extends com.bumptech.glide.load.p.d.f_2 {
+public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private RenderScript renderScript;
 
@@ -18,12 +18,12 @@ public class BlurTransformation extends com.bumptech.glide.load.p.d.f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update("blur transformation".getBytes());
     }
 
     @Override
-    protected Bitmap c(com.bumptech.glide.load.n.a0.e_2 pool, Bitmap toTransform,
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform,
                                int outWidth, int outHeight) {
         Bitmap blurredBitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true);
 

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 
 import java.util.Random;
 
-public class FullScreenAdActivity extends androidx.appcompat.app.d_2 {
+public class FullScreenAdActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
     public void showAd(AdSettingsResponce.CustomAdsAppListItem apps){
@@ -34,10 +34,10 @@ public class FullScreenAdActivity extends androidx.appcompat.app.d_2 {
         TextView linkType = findViewById(R.id.appType);
         String bannerUrl = AdsApiClient.BASE_URL+apps.getAppBanner();
         String appIconUrl = AdsApiClient.BASE_URL+apps.getAppIcon();
-        com.bumptech.glide.b.v(FullScreenAdActivity.this).p(appIconUrl).A0(adIcon);
-        com.bumptech.glide.b.v(FullScreenAdActivity.this).p(appIconUrl).A0(adBanner);
-        com.bumptech.glide.b.v(FullScreenAdActivity.this).p(bannerUrl).A0(adBanner);
-        com.bumptech.glide.b.v(FullScreenAdActivity.this).p(bannerUrl).h0(new BlurTransformation(FullScreenAdActivity.this)).A0(BlurIcon);
+        com.bumptech.glide.Glide.with(FullScreenAdActivity.this).load(appIconUrl).into(adIcon);
+        com.bumptech.glide.Glide.with(FullScreenAdActivity.this).load(appIconUrl).into(adBanner);
+        com.bumptech.glide.Glide.with(FullScreenAdActivity.this).load(bannerUrl).into(adBanner);
+        com.bumptech.glide.Glide.with(FullScreenAdActivity.this).load(bannerUrl).transform(new BlurTransformation(FullScreenAdActivity.this)).into(BlurIcon);
         appNAme.setText(apps.getAppName());
         appNAme.hasFocusable();
         appNAme.setSelected(true);
@@ -114,7 +114,7 @@ public class FullScreenAdActivity extends androidx.appcompat.app.d_2 {
             try {
                 Gson gson = new Gson();
                 AdSettingsResponce responce;
-                responce = gson.i(response, AdSettingsResponce.class);
+                responce = gson.fromJson(response, AdSettingsResponce.class);
 
 
                 AdLogger.logEvent("responsedata",":" + responce.getData().getCustomAdsAppList().size());

@@ -35,15 +35,15 @@ public class SentencesFragment extends Fragment {
     private void setupToolbar(View root) {
         Toolbar toolbar = root.findViewById(R.id.toolbar);
 
-        ((PharsesActivity)i()).setSupportActionBar(toolbar);
-        ((PharsesActivity)  i()).getSupportActionBar().s("");
+        ((PharsesActivity)getActivity()).setSupportActionBar(toolbar);
+        ((PharsesActivity)  getActivity()).getSupportActionBar().setTitle("");
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Learn Sentences");
         //set back button
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((PharsesActivity)  i()).onBackPressed();
+                ((PharsesActivity)  getActivity()).onBackPressed();
 
 
 
@@ -53,7 +53,7 @@ public class SentencesFragment extends Fragment {
     }
 
     @Override
-    public View z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.sentences_layout, container, false);
         searchBox = root.findViewById(R.id.inputSearch);
 
@@ -61,15 +61,15 @@ public class SentencesFragment extends Fragment {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
 
-        repository = new WordDatabase(p());
+        repository = new WordDatabase(getContext());
         sentences = repository.getAllSentences();
         sentenceList = root.findViewById(R.id.sentenceList);
-        adapter = new SentenceListAdapter(sentences, i());
+        adapter = new SentenceListAdapter(sentences, getActivity());
         sentenceList.setAdapter(adapter);
         searchBox.addTextChangedListener(new TextWatcher() {
             @Override
@@ -89,7 +89,7 @@ public class SentencesFragment extends Fragment {
 
                     List<SentenseItem> filteredArray = repository.searchSentences(editable.toString());
                     Log.d("size", adapter.getCount() + " :: " + filteredArray.size() + "");
-                    SentenceListAdapter adapter = new SentenceListAdapter(filteredArray, i());
+                    SentenceListAdapter adapter = new SentenceListAdapter(filteredArray, getActivity());
 
                     sentenceList.setAdapter(adapter);
                     Log.d("size", adapter.getCount() + " :: " + filteredArray.size() + "");

@@ -72,7 +72,7 @@ public class FavouritListActivity extends AppCompatActivity {
 
         // Called on the support action bar right after it is set, so the bar exists; "s" is used
         // as named.
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
 
 
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);

@@ -70,7 +70,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
 
 
         // Runs right after setSupportActionBar, so the action bar is non-null here.
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
 
 
 

@@ -48,7 +48,7 @@ public class IdiomsListActivity extends AppCompatActivity {
 
 
         // Called after setSupportActionBar, so the action bar exists here; "s" is used as named.
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
 
 
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);

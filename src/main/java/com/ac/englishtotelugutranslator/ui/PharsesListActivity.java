@@ -45,7 +45,7 @@ public class PharsesListActivity extends AppCompatActivity {
         // returns null.
         toolbar = (Toolbar) findViewById(2131296918);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
         TextView mTitle = (TextView) toolbar
                 .findViewById(2131296919);
         mTitle.setText("Pharses Category");

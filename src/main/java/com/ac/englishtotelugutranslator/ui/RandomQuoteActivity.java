@@ -87,8 +87,8 @@ public class RandomQuoteActivity extends AppCompatActivity {
     }
 
     public void checkCameraPermission1() {
-        int cameraPermission = androidx.core.content.a.a(this, Manifest.permission.CAMERA);
-        int storagePermission = androidx.core.content.a.a(this,
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int storagePermission = androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         // Only the storage permission decides whether sharing goes ahead; the camera result is
         // read but not used.
@@ -127,8 +127,8 @@ public class RandomQuoteActivity extends AppCompatActivity {
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.
                 with(getApplicationContext()).
                 load(imgUrl).
-                Y(2131165460)).
-                h0(new BlurTransformation(getApplicationContext()));
+                placeholder(2131165460)).
+                transform(new BlurTransformation(getApplicationContext()));
         // Load the picked background image into iv_bg
         requestBuilder.into(iv_bg);
 

@@ -148,7 +148,7 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
     private void setToolbar() {
         toolbar = (Toolbar) findViewById(2131296918);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
