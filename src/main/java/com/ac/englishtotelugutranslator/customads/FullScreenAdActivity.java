@@ -49,7 +49,7 @@ public class FullScreenAdActivity extends androidx.appcompat.app.AppCompatActivi
         }
 
         try {
-            if (CustomAdsClass.appInstalledOrNot(FullScreenAdActivity.this, apps.getAppPackage())) {
+            if (AdAppsAdapter.isAppInstalled(FullScreenAdActivity.this, apps.getAppPackage())) {
                 linkType.setText(CustomAdsClass.ANDROID_ENGAGAUGE);
             }
             linkType.setText(linkType.getText().toString().replace("\n", " "));

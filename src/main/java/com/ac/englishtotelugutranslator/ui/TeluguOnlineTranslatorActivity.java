@@ -653,9 +653,8 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
         TranslateService service = mRf
                 .create(TranslateService.class);
 
-        // Unlike wordTranslate, this request passes the fixed code "te" where wordTranslate passes
-        // FromLang. It also builds the client without the logging interceptor.
-        service.translateWithClient("gtx", "t", "te", to, word)
+        // Unlike wordTranslate, this builds the client without the logging interceptor.
+        service.translateWithClient("gtx", "t", LanguageSelectActivity.FromLang, to, word)
                 .enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable throwable) {

@@ -1,0 +1,151 @@
+package com.ac.englishtotelugutranslator;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ac.englishtotelugutranslator.customads.AdsApiClient;
+import com.ac.englishtotelugutranslator.database.WordDatabase;
+import com.ac.englishtotelugutranslator.host.TranslationServer;
+import com.ac.englishtotelugutranslator.model.ListItem;
+import com.ac.englishtotelugutranslator.ui.LanguageSelectActivity;
+import com.ac.englishtotelugutranslator.ui.TeluguOnlineTranslatorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TranslatorTest {
+    private TranslationServer server = new TranslationServer();
+
+    @Before
+    public void setUp() throws Exception {
+        AdsApiClient.BASE_URL = "http://127.0.0.1:9/";
+        LanguageSelectActivity.ToLang = "te";
+        LanguageSelectActivity.ToLangName = "Telugu";
+        server.start(18765);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ActivityController<TeluguOnlineTranslatorActivity> open(String handedOver) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeluguOnlineTranslatorActivity.class);
+        if (handedOver != null) {
+            intent.putExtra("headtranslation", handedOver);
+        }
+        return Robolectric.buildActivity(TeluguOnlineTranslatorActivity.class, intent).setup();
+    }
+
+    private void typeAndTap(TeluguOnlineTranslatorActivity activity, String text) {
+        EditText input = activity.findViewById(R.id.english);
+        // The typing user has the field focused; Robolectric answers getCurrentFocus from this.
+        shadowOf(activity).setCurrentFocus(input);
+        input.setText(text);
+        activity.findViewById(R.id.konvert).performClick();
+    }
+
+    private String output(TeluguOnlineTranslatorActivity activity, String expected) throws InterruptedException {
+        TextView view = activity.findViewById(R.id.english_text);
+        for (int i = 0; i < 100 && !expected.equals(view.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return view.getText().toString();
+    }
+
+    @Test
+    public void typedTextIsTranslated() throws Exception {
+        TeluguOnlineTranslatorActivity activity = open(null).get();
+        typeAndTap(activity, "good morning");
+        assertEquals("మంచి ఉదయం", output(activity, "మంచి ఉదయం"));
+    }
+
+    @Test
+    public void handedOverTextIsTranslatedOnOpening() throws Exception {
+        TeluguOnlineTranslatorActivity activity = open("thank you").get();
+        assertEquals("thank you", ((EditText) activity.findViewById(R.id.english)).getText().toString());
+        assertEquals("ధన్యవాదాలు మీరు", output(activity, "ధన్యవాదాలు మీరు"));
+    }
+
+    @Test
+    public void failedFirstCallFallsBackToSecondEndpoint() throws Exception {
+        server.stop();
+        server = new TranslationServer();
+        server.start(18765, true);
+        TeluguOnlineTranslatorActivity activity = open(null).get();
+        typeAndTap(activity, "my friend");
+        assertEquals("నా స్నేహితుడు", output(activity, "నా స్నేహితుడు"));
+    }
+
+    @Test
+    public void withoutNetworkTheScreenSaysSo() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TeluguOnlineTranslatorActivity activity = open(null).get();
+        typeAndTap(activity, "water");
+        assertEquals("Please Check Network Connection...",
+                ((TextView) activity.findViewById(R.id.english_text)).getText().toString());
+    }
+
+    @Test
+    public void copyOrShareWithEmptySideAsksForWords() {
+        TeluguOnlineTranslatorActivity activity = open(null).get();
+        activity.findViewById(R.id.copy_txt).performClick();
+        assertEquals("Enter your words", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.findViewById(R.id.share_txt).performClick();
+        assertEquals("Enter your words", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveAddsPairToFavourites() throws Exception {
+        WordDatabase db = new WordDatabase(RuntimeEnvironment.getApplication());
+        db.createDatabase();
+        TeluguOnlineTranslatorActivity activity = open("good night").get();
+        output(activity, "మంచి రాత్రి");
+        activity.findViewById(R.id.save_txt).performClick();
+        boolean found = false;
+        for (ListItem item : db.getFavourites()) {
+            found |= "good night".equals(item.EnglishWord) && "మంచి రాత్రి".equals(item.HindiWord);
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void pickedTargetLanguageChangesHeaderAndNextRequest() throws Exception {
+        ActivityController<TeluguOnlineTranslatorActivity> controller = open(null);
+        TeluguOnlineTranslatorActivity activity = controller.get();
+        activity.findViewById(R.id.bangla_header_txt).performClick();
+        Intent pick;
+        do {
+            pick = shadowOf(activity).getNextStartedActivity();
+        } while (!LanguageSelectActivity.class.getName().equals(pick.getComponent().getClassName()));
+        LanguageSelectActivity picker = Robolectric.buildActivity(LanguageSelectActivity.class, pick).setup().get();
+        ListView list = picker.findViewById(R.id.languageList);
+        list.performItemClick(null, 2, 2);
+        assertTrue(picker.isFinishing());
+        controller.pause().resume();
+        assertEquals("Hindi", ((TextView) activity.findViewById(R.id.bangla_header_txt)).getText().toString());
+        typeAndTap(activity, "good morning");
+        assertEquals("अच्छा सुबह", output(activity, "अच्छा सुबह"));
+    }
+}
