@@ -1,49 +1,24 @@
 package com.ac.englishtotelugutranslator.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.ac.englishtotelugutranslator.R;
 import com.ac.englishtotelugutranslator.model.ListItem;
 
 import java.util.List;
 
-public class FavouriteListAdapter extends BaseAdapter {
-    List<ListItem> items;
-    Context context;
+public class FavouriteListAdapter extends WordRowAdapter<ListItem> {
 
     public FavouriteListAdapter(List<ListItem> items, Context context) {
-        this.items = items;
-        this.context = context;
+        super(items, context);
     }
 
     @Override
-    public int getCount() {
-        return items.size();
+    protected String english(ListItem item) {
+        return item.EnglishWord;
     }
 
     @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.word_row, parent, false);
-        }
-        ListItem item = items.get(position);
-        ((TextView) convertView.findViewById(R.id.row_english)).setText(item.EnglishWord);
-        ((TextView) convertView.findViewById(R.id.row_telugu)).setText(item.HindiWord);
-        return convertView;
+    protected String telugu(ListItem item) {
+        return item.HindiWord;
     }
 }

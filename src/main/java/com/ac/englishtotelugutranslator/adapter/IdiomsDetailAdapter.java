@@ -1,10 +1,8 @@
 package com.ac.englishtotelugutranslator.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ac.englishtotelugutranslator.R;
@@ -12,14 +10,11 @@ import com.ac.englishtotelugutranslator.model.IdiomsDetailItem;
 
 import java.util.List;
 
-public class IdiomsDetailAdapter extends BaseAdapter {
-    List<IdiomsDetailItem> items;
-    Context context;
+public class IdiomsDetailAdapter extends WordRowAdapter<IdiomsDetailItem> {
     String groupTitle;
 
     public IdiomsDetailAdapter(List<IdiomsDetailItem> items, Context context) {
-        this.items = items;
-        this.context = context;
+        super(items, context);
     }
 
     public void setGroupTitle(String groupTitle) {
@@ -27,31 +22,21 @@ public class IdiomsDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return items.size();
+    protected String english(IdiomsDetailItem item) {
+        return item.Idiom;
     }
 
     @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    protected String telugu(IdiomsDetailItem item) {
+        return item.Meaning;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.word_row, parent, false);
-        }
-        IdiomsDetailItem item = items.get(position);
-        TextView group = (TextView) convertView.findViewById(R.id.row_group);
+        View row = super.getView(position, convertView, parent);
+        TextView group = (TextView) row.findViewById(R.id.row_group);
         group.setText(groupTitle);
         group.setVisibility(View.VISIBLE);
-        ((TextView) convertView.findViewById(R.id.row_english)).setText(item.Idiom);
-        ((TextView) convertView.findViewById(R.id.row_telugu)).setText(item.Meaning);
-        return convertView;
+        return row;
     }
 }

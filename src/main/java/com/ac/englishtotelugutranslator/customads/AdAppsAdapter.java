@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ac.englishtotelugutranslator.R;
 import com.ac.englishtotelugutranslator.customads.adtrack.AdSettingsResponce;
 import com.ac.englishtotelugutranslator.customads.adtrack.CustomAdsClass;
+import com.google.gson.JsonElement;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Response;
 
 import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class AdAppsAdapter extends RecyclerView.Adapter<AdAppsAdapter.AdViewHolder> {
 
@@ -31,7 +41,35 @@ public class AdAppsAdapter extends RecyclerView.Adapter<AdAppsAdapter.AdViewHold
 
 
     private void recordClick(String requestId) {
-        CustomAdsClass.setHitCount(appId, requestId);
+
+        try{
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("app_id",appId);
+            jsonObject.put("request_id",requestId);
+
+           RequestBody body =RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
+            retrofit2.Call<JsonElement> call = AdsApiClient.createService().incrementAppClick(body);
+            AdLogger.logMessage("request",jsonObject.toString());
+            call.enqueue(new retrofit2.Callback<JsonElement>() {
+                @Override
+                public void onResponse(retrofit2.Call<JsonElement> call, Response<JsonElement> response) {
+
+                    Log.d("response",""+response.body().toString());
+
+
+                }
+
+                @Override
+                public void onFailure(retrofit2.Call<JsonElement> call, Throwable t) {
+                    Log.d("response",""+t.getMessage());
+                }
+            });
+
+        }catch (JSONException ex){
+
+            ex.printStackTrace();
+
+        }
     }
 
     public static void setAppId(String sponser){
