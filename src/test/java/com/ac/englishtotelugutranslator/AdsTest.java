@@ -21,6 +21,7 @@ import com.ac.englishtotelugutranslator.ui.FullScreenHolderActivity;
 import com.ac.englishtotelugutranslator.ui.TeluguMainActivity_New;
 import com.ac.englishtotelugutranslator.ui.TeluguSplashActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,6 +71,18 @@ public class AdsTest {
         Activity splash = Robolectric.buildActivity(TeluguSplashActivity.class).setup().get();
         idle();
         return splash;
+    }
+
+    @Test
+    public void skipButtonShowsAfterFifteenSecondsAndOpensMainScreen() {
+        Activity splash = splash();
+        started(splash);
+        View skip = splash.findViewById(R.id.btnSkip);
+        assertEquals(View.GONE, skip.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
+        assertEquals(MAIN, started(splash).get(0));
     }
 
     @Test

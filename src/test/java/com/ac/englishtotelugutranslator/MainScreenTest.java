@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import com.ac.englishtotelugutranslator.model.ListItem;
 import com.ac.englishtotelugutranslator.ui.FavouritListActivity;
 import com.ac.englishtotelugutranslator.ui.TeluguDetailActivity;
 import com.ac.englishtotelugutranslator.ui.TeluguMainActivity_New;
+import com.ac.englishtotelugutranslator.ui.TeluguOnlineTranslatorActivity;
 import com.ac.englishtotelugutranslator.ui.TeluguSplashActivity;
 import com.ac.englishtotelugutranslator.utils.AssetReader;
 
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -86,6 +89,31 @@ public class MainScreenTest {
         assertFalse(text(a, R.id.eng_selected_word_title).isEmpty());
         // Quoted, so an empty fact does not match.
         assertTrue(AssetReader.readAsset(a, "facts.json").contains("\"" + text(a, R.id.todaysFactsTV) + "\""));
+        a.findViewById(R.id.todaysFactsTV).performClick();
+        assertEquals(text(a, R.id.todaysFactsTV), ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void voiceInputFillsTheFieldOrSaysItIsUnsupported() {
+        TeluguMainActivity_New a = main();
+        TeluguOnlineTranslatorActivity t = Robolectric.buildActivity(TeluguOnlineTranslatorActivity.class).setup().get();
+        Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+                new ArrayList<String>(Arrays.asList("water", "waiter")));
+        for (Activity screen : new Activity[]{a, t}) {
+            screen.findViewById(screen == a ? R.id.voice_in : R.id.voice_square).performClick();
+            Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+            shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, heard);
+            assertEquals("water", text(screen, screen == a ? R.id.search_word : R.id.english));
+        }
+        assertTrue(a.findViewById(R.id.word_list).isShown());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        a.findViewById(R.id.voice_in).performClick();
+        assertEquals(a.getString(R.string.speech_not_supported), ShadowToast.getTextOfLatestToast());
+        t.findViewById(R.id.voice_square).performClick();
+        assertEquals(t.getString(R.string.stt_not_supported_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

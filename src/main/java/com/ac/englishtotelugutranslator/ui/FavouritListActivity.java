@@ -70,8 +70,7 @@ public class FavouritListActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        // Called on the support action bar right after it is set, so the bar exists; "s" is used
-        // as named.
+        // Called on the support action bar right after it is set, so the bar exists.
         getSupportActionBar().setTitle("");
 
 

@@ -47,7 +47,7 @@ public class IdiomsListActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        // Called after setSupportActionBar, so the action bar exists here; "s" is used as named.
+        // Called after setSupportActionBar, so the action bar exists here.
         getSupportActionBar().setTitle("");
 
 

@@ -84,7 +84,6 @@ public class CustomAdsClass {
             AdPrefs.editor.commit();
         } catch (Exception ex) {
             // Nothing valid is stored yet: the defaults stay.
-            ex.printStackTrace();
         }
     }
 
