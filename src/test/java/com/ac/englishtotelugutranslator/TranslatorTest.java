@@ -140,7 +140,7 @@ public class TranslatorTest {
             pick = shadowOf(activity).getNextStartedActivity();
         } while (!LanguageSelectActivity.class.getName().equals(pick.getComponent().getClassName()));
         LanguageSelectActivity picker = Robolectric.buildActivity(LanguageSelectActivity.class, pick).setup().get();
-        ListView list = picker.findViewById(R.id.languageList);
+        ListView list = picker.findViewById(R.id.favlist);
         list.performItemClick(null, 2, 2);
         assertTrue(picker.isFinishing());
         controller.pause().resume();

@@ -49,7 +49,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.language_select_list);
+        setContentView(R.layout.favouirite_list);
 
         // "from" picks the source language, anything else the target.
         translate = getIntent().getStringExtra("translate");
@@ -60,7 +60,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
         for (int i = 0; i < names.length; i++) {
             items[i] = names[i] + " (" + codes[i] + ")";
         }
-        languageList = (ListView) findViewById(R.id.languageList);
+        languageList = (ListView) findViewById(R.id.favlist);
         languageList.setAdapter(new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, items));
         languageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
