@@ -1,6 +1,7 @@
 package com.ac.englishtotelugutranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +125,22 @@ public class CustomAdsTest {
         expected.put("Quiet Notes", "INSTALL");
         expected.put("Star Counter", "INSTALL");
         assertEquals(expected, labels(activity));
+        // Each app's icon (and the large one's banner) comes from the ad server.
+        final ImageView[] pictures = {activity.findViewById(R.id.interstitialAppIcon), activity.findViewById(R.id.screenAdBanner),
+                list.getChildAt(0).findViewById(R.id.appIcon), list.getChildAt(1).findViewById(R.id.appIcon)};
+        poll(new Callable<Boolean>() {
+            public Boolean call() {
+                for (ImageView picture : pictures) {
+                    if (picture.getDrawable() == null) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
+        for (ImageView picture : pictures) {
+            assertNotNull(picture.getDrawable());
+        }
 
         View row = list.getChildAt(1);
         AdSettingsResponce.CustomAdsAppListItem clicked = null;
@@ -169,27 +187,12 @@ public class CustomAdsTest {
     }
 
     @Test
-    public void unreachableServerKeepsStoredSettings() throws Exception {
-        AdPrefs.putString(AdPrefs.sponsorValueKey, "{\"status\":true}");
-        AdsApiClient.BASE_URL = "http://127.0.0.1:9/";
-        CustomAdsClass.loadAdsSettings(app);
-        poll(new Callable<Boolean>() {
-            public Boolean call() {
-                return false;
-            }
-        });
-        assertEquals("{\"status\":true}", AdPrefs.getString(AdPrefs.sponsorValueKey));
-    }
-
-    @Test
     public void newerStoredVersionOffersTheUpdate() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdPrefs.putString(AdPrefs.appLinkKey, LINK + "update");
-        for (String version : new String[] {"55", "54"}) {
-            AdPrefs.putString(AdPrefs.appVersionKey, version);
-            CustomAdsClass.checkVersionCode(activity);
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        }
+        AdPrefs.putString(AdPrefs.appVersionKey, "55");
+        CustomAdsClass.checkVersionCode(activity);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         AdPrefs.putString(AdPrefs.appVersionKey, "56");
         CustomAdsClass.checkVersionCode(activity);

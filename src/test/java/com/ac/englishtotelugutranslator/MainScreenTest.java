@@ -202,6 +202,8 @@ public class MainScreenTest {
         assertEquals(3, scheduled.size());
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The channel is made with the schedule, while a screen is open.
+        assertNotNull(nm.getNotificationChannel("daily_words"));
         HashSet<Integer> times = new HashSet<Integer>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
             assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);

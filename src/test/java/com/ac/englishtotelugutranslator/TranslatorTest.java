@@ -37,6 +37,8 @@ public class TranslatorTest {
     @Before
     public void setUp() throws Exception {
         AdsApiClient.BASE_URL = "http://127.0.0.1:9/";
+        LanguageSelectActivity.FromLang = "en";
+        LanguageSelectActivity.FromLangName = "English";
         LanguageSelectActivity.ToLang = "te";
         LanguageSelectActivity.ToLangName = "Telugu";
         server.start(18765);
@@ -52,14 +54,15 @@ public class TranslatorTest {
         if (handedOver != null) {
             intent.putExtra("headtranslation", handedOver);
         }
-        return Robolectric.buildActivity(TeluguOnlineTranslatorActivity.class, intent).setup();
+        ActivityController<TeluguOnlineTranslatorActivity> controller =
+                Robolectric.buildActivity(TeluguOnlineTranslatorActivity.class, intent).setup();
+        // Robolectric answers getCurrentFocus from its own field; give it the window's focus, as a device would.
+        shadowOf(controller.get()).setCurrentFocus(controller.get().getWindow().getDecorView().findFocus());
+        return controller;
     }
 
     private void typeAndTap(TeluguOnlineTranslatorActivity activity, String text) {
-        EditText input = activity.findViewById(R.id.english);
-        // The typing user has the field focused; Robolectric answers getCurrentFocus from this.
-        shadowOf(activity).setCurrentFocus(input);
-        input.setText(text);
+        ((EditText) activity.findViewById(R.id.english)).setText(text);
         activity.findViewById(R.id.konvert).performClick();
     }
 
@@ -82,7 +85,10 @@ public class TranslatorTest {
     @Test
     public void handedOverTextIsTranslatedOnOpening() throws Exception {
         TeluguOnlineTranslatorActivity activity = open("thank you").get();
-        assertEquals("thank you", ((EditText) activity.findViewById(R.id.english)).getText().toString());
+        EditText input = activity.findViewById(R.id.english);
+        assertEquals("thank you", input.getText().toString());
+        // Translate hides the keyboard of the focused view.
+        assertTrue(input.isFocused());
         assertEquals("ధన్యవాదాలు మీరు", output(activity, "ధన్యవాదాలు మీరు"));
     }
 
@@ -130,22 +136,27 @@ public class TranslatorTest {
         assertTrue(found);
     }
 
-    @Test
-    public void pickedTargetLanguageChangesHeaderAndNextRequest() throws Exception {
-        ActivityController<TeluguOnlineTranslatorActivity> controller = open(null);
-        TeluguOnlineTranslatorActivity activity = controller.get();
-        activity.findViewById(R.id.bangla_header_txt).performClick();
+    private static void pick(TeluguOnlineTranslatorActivity activity, int header, int position) {
+        activity.findViewById(header).performClick();
         Intent pick;
         do {
             pick = shadowOf(activity).getNextStartedActivity();
         } while (!LanguageSelectActivity.class.getName().equals(pick.getComponent().getClassName()));
         LanguageSelectActivity picker = Robolectric.buildActivity(LanguageSelectActivity.class, pick).setup().get();
-        ListView list = picker.findViewById(R.id.favlist);
-        list.performItemClick(null, 2, 2);
+        ((ListView) picker.findViewById(R.id.favlist)).performItemClick(null, position, position);
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void pickedLanguagesChangeHeadersAndNextRequest() throws Exception {
+        ActivityController<TeluguOnlineTranslatorActivity> controller = open(null);
+        TeluguOnlineTranslatorActivity activity = controller.get();
+        pick(activity, R.id.english_header_Txt, 1);
+        pick(activity, R.id.bangla_header_txt, 0);
         controller.pause().resume();
-        assertEquals("Hindi", ((TextView) activity.findViewById(R.id.bangla_header_txt)).getText().toString());
-        typeAndTap(activity, "good morning");
-        assertEquals("अच्छा सुबह", output(activity, "अच्छा सुबह"));
+        assertEquals("Telugu", ((TextView) activity.findViewById(R.id.english_header_Txt)).getText().toString());
+        assertEquals("English", ((TextView) activity.findViewById(R.id.bangla_header_txt)).getText().toString());
+        typeAndTap(activity, "నీరు పుస్తకం");
+        assertEquals("water book", output(activity, "water book"));
     }
 }

@@ -1,6 +1,7 @@
 package com.ac.englishtotelugutranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,11 @@ public class WordsScreensTest {
 
     @Test
     public void phrasesAreListed() {
-        ListAdapter phrases = list(start(PharsesListActivity.class, null), R.id.favlist);
+        // PharsesListActivity names its layout and views by number only.
+        PharsesListActivity activity = start(PharsesListActivity.class, null);
+        assertEquals("Pharses Category", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertNotNull(activity.findViewById(R.id.bannerAds));
+        ListAdapter phrases = list(activity, R.id.favlist);
         assertEquals(9, phrases.getCount());
         assertEquals("ధన్యవాదాలు", ((PharsesItem) phrases.getItem(1)).TeluguText);
     }

@@ -1,6 +1,7 @@
 // A stand-in for the app's ad server (Application/getAdsSettings, AP/incrementAppClick), served on
 // loopback for running under Robolectric here: the settings come from a JSON file read at each
-// request, and the clicks are counted per advertised app.
+// request, and the clicks are counted per advertised app. It also serves the pictures that the
+// settings name (appIcon, appBanner), placeholder PNGs found beside the JSON file.
 package com.ac.englishtotelugutranslator.host;
 
 import com.google.gson.JsonObject;
@@ -52,11 +53,29 @@ public class AdServer {
                 send(exchange, answer.toString().getBytes(StandardCharsets.UTF_8));
             }
         });
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String name = exchange.getRequestURI().getPath().substring(1);
+                File file = new File(settingsFile.getParentFile(), name);
+                String settings = new String(Files.readAllBytes(settingsFile.toPath()), StandardCharsets.UTF_8);
+                if (!settings.contains("\"" + name + "\"") || !file.isFile()) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
+                send(exchange, "image/png", Files.readAllBytes(file.toPath()));
+            }
+        });
         server.start();
     }
 
     private static void send(HttpExchange exchange, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", body);
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

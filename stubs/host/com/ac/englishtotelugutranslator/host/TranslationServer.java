@@ -1,8 +1,8 @@
 // A stand-in for the translation server (R.string.tranlator_url), for running the app under
 // Robolectric here: it listens on loopback and answers GET translate_a/single in the server's shape,
 // [[["<translated>","<source>",null,null,1]],null,"<sl>"]. From English it translates each word of q
-// with a small word list for the target language (Telugu, a few Hindi); other words, and requests from
-// any other source language, pass through unchanged.
+// with a small word list for the target language (Telugu, a few Hindi), and back to English with the
+// reverse of that list; other words, and other pairs of languages, pass through unchanged.
 package com.ac.englishtotelugutranslator.host;
 
 import com.google.gson.Gson;
@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 
 public class TranslationServer {
     private static final Map<String, Map<String, String>> WORDS = new HashMap<>();
+    private static final Map<String, Map<String, String>> BACK = new HashMap<>();
 
     static {
         WORDS.put("te", words("good", "మంచి", "morning", "ఉదయం", "night", "రాత్రి", "hello", "నమస్కారం",
@@ -35,6 +36,13 @@ public class TranslationServer {
                 "welcome", "స్వాగతం", "please", "దయచేసి"));
         WORDS.put("hi", words("good", "अच्छा", "morning", "सुबह", "night", "रात", "water", "पानी",
                 "friend", "दोस्त", "thank", "धन्यवाद"));
+        for (Map.Entry<String, Map<String, String>> language : WORDS.entrySet()) {
+            Map<String, String> back = new HashMap<>();
+            for (Map.Entry<String, String> pair : language.getValue().entrySet()) {
+                back.put(pair.getValue(), pair.getKey());
+            }
+            BACK.put(language.getKey(), back);
+        }
     }
 
     private static Map<String, String> words(String... pairs) {
@@ -85,9 +93,10 @@ public class TranslationServer {
         }
         String q = query.containsKey("q") ? query.get("q") : "";
         String sl = query.get("sl");
-        Map<String, String> list = "en".equals(sl) ? WORDS.get(query.get("tl")) : null;
+        String tl = query.get("tl");
+        Map<String, String> list = "en".equals(sl) ? WORDS.get(tl) : "en".equals(tl) ? BACK.get(sl) : null;
         StringBuffer out = new StringBuffer();
-        Matcher m = Pattern.compile("[A-Za-z]+").matcher(q);
+        Matcher m = Pattern.compile("[\\p{L}\\p{M}]+").matcher(q);
         while (m.find()) {
             String word = list == null ? null : list.get(m.group().toLowerCase());
             m.appendReplacement(out, Matcher.quoteReplacement(word == null ? m.group() : word));

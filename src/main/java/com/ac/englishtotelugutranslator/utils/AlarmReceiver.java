@@ -1,12 +1,10 @@
 package com.ac.englishtotelugutranslator.utils;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -24,10 +22,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             text = "Learn a new English word today";
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Daily words",
-                    NotificationManager.IMPORTANCE_DEFAULT));
-        }
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
                 new Intent(context, TeluguSplashActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

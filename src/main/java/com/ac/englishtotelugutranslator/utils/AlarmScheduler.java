@@ -1,9 +1,12 @@
 package com.ac.englishtotelugutranslator.utils;
 
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import java.util.Calendar;
 
@@ -14,8 +17,13 @@ public class AlarmScheduler {
     }
 
     // Repeats every day from the next hour:minute; each time of day has its own request code, so
-    // alarms at different times do not replace each other.
+    // alarms at different times do not replace each other. The reminders' channel is made here,
+    // while the app is on screen, so that Android 13 asks for the notification permission then.
     public static void scheduleDaily(Context context, Class receiver, String text, int hour, int minute) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(AlarmReceiver.CHANNEL_ID, "Daily words", NotificationManager.IMPORTANCE_DEFAULT));
+        }
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
