@@ -118,6 +118,12 @@ public class AdsTest {
         assertEquals(" X ", text(holder, R.id.txtcounter));
         holder.findViewById(R.id.txtcounter).performClick();
         assertTrue(holder.isFinishing());
+
+        // With no ad waiting, the screen loads one and shows it.
+        FullScreenHolderActivity.gadnativeads = null;
+        holder = Robolectric.buildActivity(FullScreenHolderActivity.class).setup().get();
+        idle();
+        assertEquals("Test Ad: Google native ad", text(holder, R.id.ad_headline));
     }
 
     @Test

@@ -25,11 +25,14 @@ import com.ac.englishtotelugutranslator.customads.FullScreenAdActivity;
 import com.ac.englishtotelugutranslator.customads.adtrack.AdSettingsResponce;
 import com.ac.englishtotelugutranslator.customads.adtrack.CustomAdsClass;
 import com.ac.englishtotelugutranslator.host.AdServer;
+import com.ac.englishtotelugutranslator.utils.AppActions;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -40,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomAdsTest {
@@ -165,7 +170,35 @@ public class CustomAdsTest {
     }
 
     @Test
-    public void fewerThanTwoAppsClosesTheScreen() {
+    public void clickCountAnsweredWithAnErrorIsOnlyLogged() throws Exception {
+        fetchSettings();
+        FullScreenAdActivity activity = openAd();
+        // The ad server answers the click counts with "not found".
+        AdsApiClient.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/missing/";
+        ((RecyclerView) activity.findViewById(R.id.fullScreenRecycler)).getChildAt(0).performClick();
+        new AppActions(activity).openMoreApps();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) ShadowDialog.getLatestDialog().findViewById(R.id.appIcon).getParent()).performClick();
+        poll(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowLog.getLogsForTag("response").size() == 2;
+            }
+        });
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("response")) {
+            assertEquals("null", item.msg);
+        }
+        assertEquals(2, ShadowLog.getLogsForTag("response").size());
+    }
+
+    @Test
+    public void anyAppCanBeShownLargeAndFewerThanTwoAppsCloseTheScreen() throws Exception {
+        fetchSettings();
+        Set<String> large = new HashSet<>();
+        for (int i = 0; i < 40 && large.size() < 3; i++) {
+            large.add(text(openAd().getWindow().getDecorView(), R.id.screenAdAppName));
+        }
+        assertEquals(3, large.size());
+
         AdPrefs.putString(AdPrefs.sponsorValueKey, "{\"status\":true,\"data\":{\"appId\":\"17\",\"customAdsAppList\":"
                 + "[{\"appId\":\"101\",\"appName\":\"Word Garden\",\"app_type\":\"web\"}]}}");
         assertTrue(openAd().isFinishing());

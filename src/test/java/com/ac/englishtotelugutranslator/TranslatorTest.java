@@ -78,6 +78,8 @@ public class TranslatorTest {
     @Test
     public void typedTextIsTranslated() throws Exception {
         TeluguOnlineTranslatorActivity activity = open(null).get();
+        // No view holds focus: there is no keyboard to hide.
+        shadowOf(activity).setCurrentFocus(null);
         typeAndTap(activity, "good morning");
         assertEquals("మంచి ఉదయం", output(activity, "మంచి ఉదయం"));
     }
@@ -100,6 +102,14 @@ public class TranslatorTest {
         TeluguOnlineTranslatorActivity activity = open(null).get();
         typeAndTap(activity, "my friend");
         assertEquals("నా స్నేహితుడు", output(activity, "నా స్నేహితుడు"));
+        // A first answer without a body falls back too.
+        server.answerNextWith(204);
+        typeAndTap(activity, "good night");
+        assertEquals("మంచి రాత్రి", output(activity, "మంచి రాత్రి"));
+        // The second endpoint, from the tile, answering without a body shows the error.
+        server.answerNextWith(204);
+        activity.findViewById(R.id.translate_sqaure).performClick();
+        assertEquals("Network Error !!!", output(activity, "Network Error !!!"));
     }
 
     @Test

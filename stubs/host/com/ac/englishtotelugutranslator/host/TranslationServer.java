@@ -55,6 +55,7 @@ public class TranslationServer {
 
     private HttpServer server;
     private boolean dropFirst;
+    private int firstStatus;
 
     public void start(int port) throws IOException {
         start(port, false);
@@ -73,6 +74,11 @@ public class TranslationServer {
         server.start();
     }
 
+    /** The next request gets this HTTP status and no body. */
+    public synchronized void answerNextWith(int status) {
+        firstStatus = status;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -81,6 +87,12 @@ public class TranslationServer {
         if (dropFirst) {
             dropFirst = false;
             exchange.close();
+            return;
+        }
+        if (firstStatus > 0) {
+            exchange.sendResponseHeaders(firstStatus, -1);
+            exchange.close();
+            firstStatus = 0;
             return;
         }
         Map<String, String> query = new HashMap<>();

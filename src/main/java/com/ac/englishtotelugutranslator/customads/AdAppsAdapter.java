@@ -54,7 +54,7 @@ public class AdAppsAdapter extends RecyclerView.Adapter<AdAppsAdapter.AdViewHold
                 @Override
                 public void onResponse(retrofit2.Call<JsonElement> call, Response<JsonElement> response) {
 
-                    Log.d("response",""+response.body().toString());
+                    Log.d("response",""+response.body());
 
 
                 }

@@ -52,7 +52,7 @@ public class AdAppsListAdapter extends RecyclerView.Adapter<AdAppsListAdapter.Ad
             call.enqueue(new retrofit2.Callback<JsonElement>() {
                 @Override
                 public void onResponse(retrofit2.Call<JsonElement> call, Response<JsonElement> response) {
-                    Log.d("response",""+response.body().toString());
+                    Log.d("response",""+response.body());
                 }
                 @Override
                 public void onFailure(retrofit2.Call<JsonElement> call, Throwable t) {

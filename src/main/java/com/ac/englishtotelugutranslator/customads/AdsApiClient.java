@@ -3,7 +3,7 @@ package com.ac.englishtotelugutranslator.customads;
 import retrofit2.Retrofit;
 
 public class AdsApiClient {
-     public static String BASE_URL = "http://203.0.113.10:3004/";
+     public static String BASE_URL = "https://203.0.113.10:3004/";
 
     public static AdsApi createService() {
         // The logging interceptor is configured but never attached to a client.

@@ -49,6 +49,9 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
 
         // Copy the output to the blurred bitmap
         output.copyTo(blurredBitmap);
+        input.destroy();
+        output.destroy();
+        scriptIntrinsicBlur.destroy();
 
         return blurredBitmap;
     }

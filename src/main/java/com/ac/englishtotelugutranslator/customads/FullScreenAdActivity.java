@@ -128,7 +128,7 @@ public class FullScreenAdActivity extends androidx.appcompat.app.AppCompatActivi
 
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-                AdSettingsResponce.CustomAdsAppListItem singleAd = responce.getData().getCustomAdsAppList().get(new Random().nextInt(responce.getData().getCustomAdsAppList().size()-1));
+                AdSettingsResponce.CustomAdsAppListItem singleAd = responce.getData().getCustomAdsAppList().get(new Random().nextInt(responce.getData().getCustomAdsAppList().size()));
 
                 responce.getData().getCustomAdsAppList().remove(singleAd);
                 showAd(singleAd);

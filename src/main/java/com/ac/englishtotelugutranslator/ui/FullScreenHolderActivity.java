@@ -214,7 +214,7 @@ public class FullScreenHolderActivity extends AppCompatActivity {
 
 
     /**
-     * The ad loaded here is logged but never bound to a view, and loading happens only when
+     * The ad loaded here is shown in nativefullscreen, and loading happens only when
      * admobStatusKey is true.
      */
     public void loadShowGADads() {
@@ -230,6 +230,10 @@ public class FullScreenHolderActivity extends AppCompatActivity {
                 @Override
                 public void onNativeAdLoaded(NativeAd nativeads) {
                     Log.e("nativeads","GOOGLE Ads Loaded ");
+                    NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ads_unified, null);
+                    nativefullscreen.removeAllViews();
+                    nativefullscreen.addView(adView);
+                    admobLayoutRenderer(nativeads, adView);
                 }
             }).withAdListener(new AdListener(){
 
@@ -351,6 +355,7 @@ public class FullScreenHolderActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
 
     }
 
@@ -377,9 +382,8 @@ public class FullScreenHolderActivity extends AppCompatActivity {
                         if(count<1)
                         {
                             txtcounter.setText(" X ");
-                            // cancel() here stops this TimerTask, ending the ticks; the Timer
-                            // thread itself is never cancelled.
-                            cancel();
+                            // Ends the ticks and the Timer's thread.
+                            timer.cancel();
 
                         }
 

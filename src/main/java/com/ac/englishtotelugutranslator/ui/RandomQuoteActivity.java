@@ -66,7 +66,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
         // list.
         try {
             String fileName = "random.txt";
-            // The reader is not closed after the lines are read.
+            // The reader is closed once the lines are read.
             BufferedReader qouteReader = new BufferedReader(
                     new InputStreamReader(getAssets().open(fileName), "UTF-8"));
             // The list is replaced rather than cleared, so repeated calls do not accumulate
@@ -77,6 +77,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
                 qoutes_lines.add(qLine);
                 qLine = qouteReader.readLine();
             }
+            qouteReader.close();
             setRandomQoutes();
 
         } catch (FileNotFoundException e) {
@@ -119,10 +120,8 @@ public class RandomQuoteActivity extends AppCompatActivity {
         // quote.
         randomInit();
         int lastImg = AdUnitIds.backgroundUrls.length;
-        int newLastImg = lastImg - 1;
-        // The bound is length - 1, so the last background URL is never chosen; with a single URL
-        // the bound is 0 and nextInt throws.
-        int randomInt = new Random().nextInt(newLastImg);
+        // Any background URL may be chosen, the last one included.
+        int randomInt = new Random().nextInt(lastImg);
         String imgUrl = AdUnitIds.backgroundUrls[randomInt];
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.
                 with(getApplicationContext()).

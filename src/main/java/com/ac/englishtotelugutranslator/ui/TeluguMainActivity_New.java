@@ -273,8 +273,8 @@ public class TeluguMainActivity_New extends AppCompatActivity {
     }
 
     public void initDB() {
-        // If createDatabase or openDatabase throws IOException, the trace is printed and dbhelper
-        // may be unopened, so the later search and alarm calls in onCreate would then fail.
+        // If createDatabase throws IOException, the user is told and the screen closes, because
+        // the search and alarm calls in onCreate need the opened database.
         try {
             dbhelper = new WordDatabase(getApplicationContext());
             dbhelper.createDatabase();
@@ -286,6 +286,8 @@ public class TeluguMainActivity_New extends AppCompatActivity {
             hindi_selected_word_txt.setText(rndObj.HindiWord);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to open the word database", Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 
@@ -389,6 +391,9 @@ public class TeluguMainActivity_New extends AppCompatActivity {
         // initDB runs before searchInit and startClickEvent because both use dbhelper;
         // startClickEvent ends with scheduleAlarm, which reads random words from it.
         initDB();
+        if (isFinishing()) {
+            return;
+        }
         searchInit();
         startClickEvent();
         setGsonFacts();

@@ -90,13 +90,14 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
 
 
     /**
-     * This requires the activity to have a focused view. getCurrentFocus() returns null otherwise,
-     * and getWindowToken() would then throw.
+     * Hides the keyboard of the focused view; with no focused view there is none to hide.
      */
     public static void hideSoftKeyboard(Activity activity) {
         InputMethodManager imm;
         imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        if (activity.getCurrentFocus() != null) {
+            imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        }
     }
 
 
@@ -562,9 +563,9 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
         }
 
         gujratiEdt.setText("Please Wait..");
-        // Saving is enabled as soon as a request starts, before any result arrives. Saving right
-        // away would store the placeholder text.
-        save_txt.setEnabled(true);
+        // Saving is disabled while a request is pending, so the placeholder text is never stored;
+        // a translation enables it again.
+        save_txt.setEnabled(false);
 
         // Logging at BODY level writes full request and response bodies, including the user's
         // text, to logcat.
@@ -596,13 +597,11 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
 
                         try {
                             // If the response has no body, response.body() is null. This line then
-                            // throws, the catch only prints the trace, and the placeholder text
-                            // remains.
+                            // throws, and the catch retries with the other endpoint.
                             Log.i("res", "=>" + response.body().toString());
                             // The response is expected to be a nested JSON array whose element
                             // [0][0][0] is the translated string. If that shape differs, the
-                            // exception is only printed and the "Please Wait.." text stays on
-                            // screen.
+                            // catch retries with the other endpoint too.
                             String result = response.body().toString();
                             final JSONArray json0 = new JSONArray(result);
                             Log.i("res", "=>" + json0.get(0).toString());
@@ -613,10 +612,11 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
                             final String result1 = json2.get(0).toString();
 
                             gujratiEdt.setText(result1);
+                            save_txt.setEnabled(true);
 
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            getLanguage(words);
                         }
 
                     }
@@ -644,6 +644,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
         }
 
         gujratiEdt.setText("Wait for Translate ...");
+        save_txt.setEnabled(false);
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(getString(R.string.tranlator_url));
@@ -669,10 +670,9 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         Log.w("TAG", "res" + response.body());
 
-                        // An unsuccessful HTTP status is ignored here. The output field keeps
-                        // "Wait for Translate ..." and no toast is shown.
+                        // An unsuccessful HTTP status shows "Network Error !!!".
                         if (response.isSuccessful()) {
-                            String result = response.body().toString();
+                            String result = "" + response.body();
                             try {
                                 final JSONArray json0 = new JSONArray(result);
                                 Log.e("res", "json0" + json0);
@@ -684,6 +684,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
 
                                 Log.d("response", "result :: " + result1);
                                 gujratiEdt.setText(result1);
+                                save_txt.setEnabled(true);
                             } catch (Exception e) {
                                 // Any parsing failure, not only a network problem, shows this
                                 // message, because the catch covers every exception from the JSON
@@ -699,9 +700,20 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
                                     scrollView.fullScroll(View.FOCUS_DOWN);
                                 }
                             });
+                        } else {
+                            gujratiEdt.setText("Network Error !!!");
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

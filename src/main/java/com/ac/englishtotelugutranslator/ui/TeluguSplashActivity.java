@@ -74,8 +74,7 @@ public class TeluguSplashActivity extends AppCompatActivity {
             BufferedReader reader = null;
             String randomString;
 
-            // The reader is never closed, so an exception here or later leaves the asset stream
-            // open until it is collected.
+            // The reader is closed once the lines are read.
             reader = new BufferedReader(
                     new InputStreamReader(getAssets().open("random.txt"), "UTF-8"));
 
@@ -87,6 +86,7 @@ public class TeluguSplashActivity extends AppCompatActivity {
                 lines.add(mLine);
                 mLine = reader.readLine();
             }
+            reader.close();
             // nextInt throws IllegalArgumentException when random.txt has no lines, and that
             // exception is not caught by the IOException handlers below.
             int strIndex = new Random().nextInt(lines.size());
