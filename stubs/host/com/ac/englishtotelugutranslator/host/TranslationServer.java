@@ -55,7 +55,7 @@ public class TranslationServer {
 
     private HttpServer server;
     private boolean dropFirst;
-    private int firstStatus;
+    private int nextStatus;
 
     public void start(int port) throws IOException {
         start(port, false);
@@ -76,7 +76,7 @@ public class TranslationServer {
 
     /** The next request gets this HTTP status and no body. */
     public synchronized void answerNextWith(int status) {
-        firstStatus = status;
+        nextStatus = status;
     }
 
     public void stop() {
@@ -89,10 +89,10 @@ public class TranslationServer {
             exchange.close();
             return;
         }
-        if (firstStatus > 0) {
-            exchange.sendResponseHeaders(firstStatus, -1);
+        if (nextStatus > 0) {
+            exchange.sendResponseHeaders(nextStatus, -1);
             exchange.close();
-            firstStatus = 0;
+            nextStatus = 0;
             return;
         }
         Map<String, String> query = new HashMap<>();
