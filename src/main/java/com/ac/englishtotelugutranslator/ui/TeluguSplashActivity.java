@@ -31,9 +31,9 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
-
-import e.b.d.h0;
-import e.b.d.s1.l;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -111,9 +111,9 @@ public class TeluguSplashActivity extends AppCompatActivity {
         // events.
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
         // The user id is set before init; startIronSourceInitTask sets it again after init.
-        h0.q(userId);
-        h0.d(this, appKey);
-        h0.o(new l() {
+        IronSource.setUserId(userId);
+        IronSource.init(this, appKey);
+        IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
             public void onInterstitialAdReady() {
                 AdLogger.logMessage("SPLASH",
@@ -123,7 +123,7 @@ public class TeluguSplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onInterstitialAdLoadFailed(e.b.d.p1.c_2 error) {
+            public void onInterstitialAdLoadFailed(IronSourceError error) {
             }
 
             @Override
@@ -142,7 +142,7 @@ public class TeluguSplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onInterstitialAdShowFailed(e.b.d.p1.c_2 error) {
+            public void onInterstitialAdShowFailed(IronSourceError error) {
             }
 
             @Override
@@ -150,18 +150,18 @@ public class TeluguSplashActivity extends AppCompatActivity {
                     AdLogger.logMessage("SPLASH", "onInterstitialAdClicked");
             }
         });
-        // h0.k is called only after the listener is registered so a quick ready event is not
-        // missed.
-        h0.k();
+        // IronSource.loadInterstitial is called only after the listener is registered so a quick
+        // ready event is not missed.
+        IronSource.loadInterstitial();
     }
 
     private void startIronSourceInitTask() {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... params) {
-                // Runs off the main thread because h0.c may block; the result is delivered on the
-                // UI thread in onPostExecute.
-                return h0.c(TeluguSplashActivity.this);
+                // Runs off the main thread because IronSource.getAdvertiserId may block; the result
+                // is delivered on the UI thread in onPostExecute.
+                return IronSource.getAdvertiserId(TeluguSplashActivity.this);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class TeluguSplashActivity extends AppCompatActivity {
                 AdLogger.logMessage("SPLASH", "ads"+userId);
                 try {
                     initIronSource("YOUR_IRONSOURCE_APP_KEY", userId);
-                    h0.q(userId);
+                    IronSource.setUserId(userId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -191,7 +191,7 @@ public class TeluguSplashActivity extends AppCompatActivity {
         qoutes_txt = findViewById(R.id.qoutes_txt);
         txtVersion = findViewById(R.id.txtVersion);
         btnSkip = findViewById(R.id.btnSkip);
-        h0.d(this, "YOUR_IRONSOURCE_APP_KEY");
+        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
 
         allinoneads = new AllInOneAdsUtils(this);
 
@@ -271,8 +271,8 @@ public class TeluguSplashActivity extends AppCompatActivity {
         }
         // The IronSource listener is set to null so callbacks after pause never touch this
         // activity.
-        h0.l(this);
-        h0.o(null);
+        IronSource.onPause(this);
+        IronSource.setInterstitialListener(null);
         // An interstitial or native builder that exists at pause time means the splash is being
         // left mid-flow, so listeners are cleared to stop late callbacks reaching this activity,
         // and finishAffinity drops the whole task stack.
@@ -413,13 +413,13 @@ public class TeluguSplashActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         // On native failure the user still reaches the main screen, and an
-                        // IronSource interstitial is shown only if h0.g() reports one ready.
+                        // IronSource interstitial is shown only if isInterstitialReady() reports one.
                         if (!isUserLeave) {
                             FullScreenHolderActivity.gadnativeads = null;
                             startSimpleActivity();
-                            if (h0.g()) {
-                                h0.t();
-                                AdLogger.logMessage("splash", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + h0.g());
+                            if (IronSource.isInterstitialReady()) {
+                                IronSource.showInterstitial();
+                                AdLogger.logMessage("splash", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + IronSource.isInterstitialReady());
                             }
                         }
                     }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e.b.d.h0;
+import com.ironsource.mediationsdk.IronSource;
 
 public class AllInOneAdsUtils {
     public static boolean isTestMode = false;
@@ -140,7 +140,7 @@ public class AllInOneAdsUtils {
 
     // The second network's interstitial.
     public void preloadExtraAds() {
-        h0.k();
+        IronSource.loadInterstitial();
     }
 
     // With no network interstitial ready the app's own full-screen ad is shown instead.
@@ -154,8 +154,8 @@ public class AllInOneAdsUtils {
     }
 
     public void showActionInterstitial() {
-        if (h0.g()) {
-            h0.t();
+        if (IronSource.isInterstitialReady()) {
+            IronSource.showInterstitial();
         } else {
             showInterstitial();
         }
