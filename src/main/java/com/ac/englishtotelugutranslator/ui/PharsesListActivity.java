@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.ac.englishtotelugutranslator.R;
 import com.ac.englishtotelugutranslator.adapter.PharsesAdapter;
 import com.ac.englishtotelugutranslator.database.DatabaseHelper;
 import com.ac.englishtotelugutranslator.model.PharsesItem;
@@ -43,14 +44,14 @@ public class PharsesListActivity extends AppCompatActivity {
     private void setToolbar() {
         // The toolbar must be found after setContentView in onCreate, otherwise this lookup
         // returns null.
-        toolbar = (Toolbar) findViewById(2131296918);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         TextView mTitle = (TextView) toolbar
-                .findViewById(2131296919);
+                .findViewById(R.id.toolbar_title);
         mTitle.setText("Pharses Category");
         //Listening to button toolbar back arrow click
-        ImageView ivBack = findViewById(2131296369);
+        ImageView ivBack = findViewById(R.id.back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,12 +71,12 @@ public class PharsesListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById below, which would otherwise return null.
-        setContentView(2131492898);
+        setContentView(R.layout.favouirite_list);
 
 
-        favlist = (ListView) findViewById(2131296553);
-        bannerAds = (FrameLayout) findViewById(2131296374);
-        ImageView backImg = (ImageView) findViewById(2131296369);
+        favlist = (ListView) findViewById(R.id.favlist);
+        bannerAds = (FrameLayout) findViewById(R.id.bannerAds);
+        ImageView backImg = (ImageView) findViewById(R.id.back);
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +95,7 @@ public class PharsesListActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558401, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
@@ -109,16 +110,16 @@ public class PharsesListActivity extends AppCompatActivity {
         // The ids of the inflated menu items map to app-wide actions; a new AppActions is built
         // per click.
         switch (item.getItemId()) {
-            case 2131296261:
+            case R.id.privacy:
                 appActions.privacyPolicy();
                 return true;
-            case 2131296762:
+            case R.id.rateUs:
                 appActions.rateApp();
                 return true;
-            case 2131296817:
+            case R.id.shareApp:
                 appActions.shareApp();
                 return true;
-            case 2131296260:
+            case R.id.moreApps:
                 appActions.moreApps();
                 return true;
             case android.R.id.home:

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
+import com.ac.englishtotelugutranslator.R;
 import com.ac.englishtotelugutranslator.customads.AdLogger;
 import com.ac.englishtotelugutranslator.customads.BlurTransformation;
 import com.ac.englishtotelugutranslator.utils.AdUnitIds;
@@ -103,16 +104,16 @@ public class RandomQuoteActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492902);
+        setContentView(R.layout.random_quote_layout);
 
-        iv_bg = (ImageView) findViewById(2131296588);
-        iv_back_random = (ImageView) findViewById(2131296587);
-        iv_quotes_img = (ImageView) findViewById(2131296591);
-        iv_bg_img = (ImageView) findViewById(2131296589);
-        tv_love = (ImageView) findViewById(2131296939);
-        txtQuote = (TextView) findViewById(2131296946);
-        save_view = (CardView) findViewById(2131296788);
-        nativeBannerAdsVer = findViewById(2131296700);
+        iv_bg = (ImageView) findViewById(R.id.iv_bg);
+        iv_back_random = (ImageView) findViewById(R.id.iv_back_random);
+        iv_quotes_img = (ImageView) findViewById(R.id.iv_quotes_img);
+        iv_bg_img = (ImageView) findViewById(R.id.iv_bg_img);
+        tv_love = (ImageView) findViewById(R.id.tv_love);
+        txtQuote = (TextView) findViewById(R.id.txtQuote);
+        save_view = (CardView) findViewById(R.id.save_view);
+        nativeBannerAdsVer = findViewById(R.id.nativeBannerAdsVer);
         allInOneAdsUtils = new AllInOneAdsUtils(this);
         allInOneAdsUtils.showNativeBannerAd(nativeBannerAdsVer);
 
@@ -126,7 +127,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.
                 with(getApplicationContext()).
                 load(imgUrl).
-                placeholder(2131165460)).
+                placeholder(R.drawable.quote_placeholder)).
                 transform(new BlurTransformation(getApplicationContext()));
         // Load the picked background image into iv_bg
         requestBuilder.into(iv_bg);
@@ -162,7 +163,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
         iv_bg_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri subject = Uri.parse(getString(2131820722));
+                Uri subject = Uri.parse(getString(R.string.app_url));
                 String bodyText = subject + "\n" + txtQuote.getText().toString();
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -181,7 +182,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558401, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
@@ -194,16 +195,16 @@ public class RandomQuoteActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         AppActions appActions = new AppActions(this);
         switch (item.getItemId()) {
-            case 2131296261:
+            case R.id.privacy:
                 appActions.privacyPolicy();
                 return true;
-            case 2131296762:
+            case R.id.rateUs:
                 appActions.rateApp();
                 return true;
-            case 2131296817:
+            case R.id.shareApp:
                 appActions.shareApp();
                 return true;
-            case 2131296260:
+            case R.id.moreApps:
                 appActions.moreApps();
                 return true;
             case android.R.id.home:
@@ -216,7 +217,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
 
     public void requestCameraPermission() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Below API 23 permissions are granted at install, so nothing is requested there.
                 if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {

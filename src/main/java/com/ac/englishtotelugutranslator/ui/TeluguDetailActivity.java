@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.ac.englishtotelugutranslator.R;
 import com.ac.englishtotelugutranslator.database.DatabaseHelper;
 import com.ac.englishtotelugutranslator.model.ListItem;
 import com.ac.englishtotelugutranslator.utils.AllInOneAdsUtils;
@@ -49,15 +50,15 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
         // The engine starts asynchronously; onInit enables the speak button once the US locale is
         // available.
         tts = new TextToSpeech(this, this);
-        selectedWordTxt = (TextView) findViewById(2131296814);
-        langDetailsWordTxt = (TextView) findViewById(2131296596);
+        selectedWordTxt = (TextView) findViewById(R.id.selectedWordTxt);
+        langDetailsWordTxt = (TextView) findViewById(R.id.langDetailsWordTxt);
         selectedWordTxt.setText(getIntentItem.EnglishWord);
-        voice_img = (ImageView) findViewById(2131296963);
-        copy_img = (ImageView) findViewById(2131296437);
-        share_img = (ImageView) findViewById(2131296818);
-        fav_img = (CheckBox) findViewById(2131296503);
-        bannerAds = (FrameLayout) findViewById(2131296374);
-        backImg = (ImageView) findViewById(2131296369);
+        voice_img = (ImageView) findViewById(R.id.voice_img);
+        copy_img = (ImageView) findViewById(R.id.copy_img);
+        share_img = (ImageView) findViewById(R.id.share_img);
+        fav_img = (CheckBox) findViewById(R.id.fav_img);
+        bannerAds = (FrameLayout) findViewById(R.id.bannerAds);
+        backImg = (ImageView) findViewById(R.id.back);
         backImg.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -101,7 +102,7 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
             @Override
             public void onClick(View view) {
                 getPackageName();
-                String subject = getString(2131820722);
+                String subject = getString(R.string.app_url);
 
                 String bodyText = subject + "\n" + getIntentItem.EnglishWord + " => " + getIntentItem.HindiWord;
                 Intent sendIntent = new Intent();
@@ -131,13 +132,13 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
 
             }
         });
-        meaningList = (ListView) findViewById(2131296650);
+        meaningList = (ListView) findViewById(R.id.meaningList);
         // Meanings are the comma-separated parts of HindiWord, e.g. "a,b" gives two rows; the list
         // is then hidden.
         String[] hindiWord = getIntentItem.HindiWord.split(",");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 getApplicationContext(),
-                2131493039, hindiWord);
+                R.layout.meaning_list_item, hindiWord);
 
         //set the new adapter to the listview
         meaningList.setAdapter(adapter);
@@ -146,7 +147,7 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(2131296918);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -174,7 +175,7 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492892);
+        setContentView(R.layout.telugu_detail_layout);
 
         Intent intent = getIntent();
         // The caller must pass a ListItem under "word"; without it the logging below throws a
@@ -195,7 +196,7 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558401, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
@@ -233,16 +234,16 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
     public boolean onOptionsItemSelected(MenuItem item) {
         AppActions appActions = new AppActions(this);
         switch (item.getItemId()) {
-            case 2131296261:
+            case R.id.privacy:
                 appActions.privacyPolicy();
                 return true;
-            case 2131296762:
+            case R.id.rateUs:
                 appActions.rateApp();
                 return true;
-            case 2131296817:
+            case R.id.shareApp:
                 appActions.shareApp();
                 return true;
-            case 2131296260:
+            case R.id.moreApps:
                 appActions.moreApps();
                 return true;
             case android.R.id.home:

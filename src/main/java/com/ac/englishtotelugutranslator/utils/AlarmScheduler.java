@@ -20,7 +20,7 @@ public class AlarmScheduler {
     // alarms at different times do not replace each other. The reminders' channel is made here,
     // while the app is on screen, so that Android 13 asks for the notification permission then.
     public static void scheduleDaily(Context context, Class receiver, String text, int hour, int minute) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel(AlarmReceiver.CHANNEL_ID, "Daily words", NotificationManager.IMPORTANCE_DEFAULT));
         }
