@@ -34,7 +34,7 @@ public class IdiomsDetailAdapter extends WordRowAdapter<IdiomsDetailItem> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
-        TextView group = (TextView) row.findViewById(R.id.row_group);
+        TextView group = row.findViewById(R.id.row_group);
         group.setText(groupTitle);
         group.setVisibility(View.VISIBLE);
         return row;

@@ -37,7 +37,7 @@ public class SentencesFragment extends Fragment {
 
         ((PharsesActivity)getActivity()).setSupportActionBar(toolbar);
         ((PharsesActivity)  getActivity()).getSupportActionBar().setTitle("");
-        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Learn Sentences");
         //set back button
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

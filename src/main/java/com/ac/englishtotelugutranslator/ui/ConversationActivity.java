@@ -28,15 +28,15 @@ public class ConversationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.favouirite_list);
 
-        favlist = (ListView) findViewById(R.id.favlist);
-        bannerAds = (FrameLayout) findViewById(R.id.bannerAds);
+        favlist = findViewById(R.id.favlist);
+        bannerAds = findViewById(R.id.bannerAds);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("Learn Conversation");
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,7 +66,7 @@ public class FavouritListActivity extends AppCompatActivity {
 
     private void setToolbar() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -74,7 +74,7 @@ public class FavouritListActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("");
 
 
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         // The visible title comes from a custom TextView inside the toolbar, not from the action
         // bar title.
         title.setText("Favourite List");
@@ -98,13 +98,13 @@ public class FavouritListActivity extends AppCompatActivity {
         setContentView(R.layout.favouirite_list);
 
 
-        favlist = (ListView) findViewById(R.id.favlist);
+        favlist = findViewById(R.id.favlist);
         // titleNoData is looked up but never toggled here, so an empty favourites list shows only
         // a blank list.
-        titleNoData = (TextView) findViewById(R.id.titleNoData);
-        bannerAds=(FrameLayout) findViewById(R.id.bannerAds);
+        titleNoData = findViewById(R.id.titleNoData);
+        bannerAds=findViewById(R.id.bannerAds);
 
-        ImageView imageView = (ImageView) findViewById(R.id.back);
+        ImageView imageView = findViewById(R.id.back);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

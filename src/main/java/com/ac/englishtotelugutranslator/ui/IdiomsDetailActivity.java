@@ -65,7 +65,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
 
     private void setToolbar() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -75,7 +75,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
 
 
 
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         // The toolbar heading is fixed text; the group title from the intent is used only inside
         // the list.
         title.setText("Idioms List");
@@ -102,15 +102,15 @@ public class IdiomsDetailActivity extends AppCompatActivity {
         setContentView(R.layout.favouirite_list);
 
 
-        favlist = (ListView) findViewById(R.id.favlist);
-        bannerAds=(FrameLayout) findViewById(R.id.bannerAds);
+        favlist = findViewById(R.id.favlist);
+        bannerAds=findViewById(R.id.bannerAds);
 
 
         groupid = getIntent().getStringExtra("groupid");
         // Both extras must be read before setListData, which uses them.
         title = getIntent().getStringExtra("title");
 
-        ImageView imageView=(ImageView) findViewById(R.id.back);
+        ImageView imageView=findViewById(R.id.back);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class IdiomsListActivity extends AppCompatActivity {
 
     private void setToolbar() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -51,13 +51,13 @@ public class IdiomsListActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("");
 
 
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText("Idioms Category");
 
 
         // The back button listener is set here and again in onCreate; the second assignment
         // replaces the first with the same action.
-        ImageView imageView=(ImageView) findViewById(R.id.back);
+        ImageView imageView=findViewById(R.id.back);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,11 +84,11 @@ public class IdiomsListActivity extends AppCompatActivity {
         setContentView(R.layout.idioms_group_list);
 
 
-        favlist = (ListView) findViewById(R.id.idiomslist);
-        bannerAds=(FrameLayout) findViewById(R.id.bannerAds);
+        favlist = findViewById(R.id.idiomslist);
+        bannerAds=findViewById(R.id.bannerAds);
 
 
-        ImageView imageView=(ImageView) findViewById(R.id.back);
+        ImageView imageView=findViewById(R.id.back);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,14 +30,14 @@ public class LanguageSelectActivity extends AppCompatActivity {
     String translate;
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText("Select Language");
 
-        ImageView imageView = (ImageView) findViewById(R.id.back);
+        ImageView imageView = findViewById(R.id.back);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
         for (int i = 0; i < names.length; i++) {
             items[i] = names[i] + " (" + codes[i] + ")";
         }
-        languageList = (ListView) findViewById(R.id.favlist);
+        languageList = findViewById(R.id.favlist);
         languageList.setAdapter(new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, items));
         languageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -44,10 +44,10 @@ public class PharsesListActivity extends AppCompatActivity {
     private void setToolbar() {
         // The toolbar must be found after setContentView in onCreate, otherwise this lookup
         // returns null.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        TextView mTitle = (TextView) toolbar
+        TextView mTitle = toolbar
                 .findViewById(R.id.toolbar_title);
         mTitle.setText("Pharses Category");
         //Listening to button toolbar back arrow click
@@ -74,9 +74,9 @@ public class PharsesListActivity extends AppCompatActivity {
         setContentView(R.layout.favouirite_list);
 
 
-        favlist = (ListView) findViewById(R.id.favlist);
-        bannerAds = (FrameLayout) findViewById(R.id.bannerAds);
-        ImageView backImg = (ImageView) findViewById(R.id.back);
+        favlist = findViewById(R.id.favlist);
+        bannerAds = findViewById(R.id.bannerAds);
+        ImageView backImg = findViewById(R.id.back);
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

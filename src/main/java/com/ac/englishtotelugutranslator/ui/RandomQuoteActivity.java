@@ -30,7 +30,6 @@ import com.ac.englishtotelugutranslator.utils.AllInOneAdsUtils;
 import com.ac.englishtotelugutranslator.utils.AppActions;
 import com.ac.englishtotelugutranslator.utils.ImageShareHelper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.BufferedReader;
@@ -106,13 +105,13 @@ public class RandomQuoteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.random_quote_layout);
 
-        iv_bg = (ImageView) findViewById(R.id.iv_bg);
-        iv_back_random = (ImageView) findViewById(R.id.iv_back_random);
-        iv_quotes_img = (ImageView) findViewById(R.id.iv_quotes_img);
-        iv_bg_img = (ImageView) findViewById(R.id.iv_bg_img);
-        tv_love = (ImageView) findViewById(R.id.tv_love);
-        txtQuote = (TextView) findViewById(R.id.txtQuote);
-        save_view = (CardView) findViewById(R.id.save_view);
+        iv_bg = findViewById(R.id.iv_bg);
+        iv_back_random = findViewById(R.id.iv_back_random);
+        iv_quotes_img = findViewById(R.id.iv_quotes_img);
+        iv_bg_img = findViewById(R.id.iv_bg_img);
+        tv_love = findViewById(R.id.tv_love);
+        txtQuote = findViewById(R.id.txtQuote);
+        save_view = findViewById(R.id.save_view);
         nativeBannerAdsVer = findViewById(R.id.nativeBannerAdsVer);
         allInOneAdsUtils = new AllInOneAdsUtils(this);
         allInOneAdsUtils.showNativeBannerAd(nativeBannerAdsVer);
@@ -124,13 +123,13 @@ public class RandomQuoteActivity extends AppCompatActivity {
         // Any background URL may be chosen, the last one included.
         int randomInt = new Random().nextInt(lastImg);
         String imgUrl = AdUnitIds.backgroundUrls[randomInt];
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.
+        // Load the picked background image into iv_bg
+        Glide.
                 with(getApplicationContext()).
                 load(imgUrl).
-                placeholder(R.drawable.quote_placeholder)).
-                transform(new BlurTransformation(getApplicationContext()));
-        // Load the picked background image into iv_bg
-        requestBuilder.into(iv_bg);
+                placeholder(R.drawable.quote_placeholder).
+                transform(new BlurTransformation(getApplicationContext())).
+                into(iv_bg);
 
         tv_love.setOnClickListener(new View.OnClickListener() {
             @Override

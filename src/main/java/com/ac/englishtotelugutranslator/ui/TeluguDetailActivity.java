@@ -50,15 +50,15 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
         // The engine starts asynchronously; onInit enables the speak button once the US locale is
         // available.
         tts = new TextToSpeech(this, this);
-        selectedWordTxt = (TextView) findViewById(R.id.selectedWordTxt);
-        langDetailsWordTxt = (TextView) findViewById(R.id.langDetailsWordTxt);
+        selectedWordTxt = findViewById(R.id.selectedWordTxt);
+        langDetailsWordTxt = findViewById(R.id.langDetailsWordTxt);
         selectedWordTxt.setText(getIntentItem.EnglishWord);
-        voice_img = (ImageView) findViewById(R.id.voice_img);
-        copy_img = (ImageView) findViewById(R.id.copy_img);
-        share_img = (ImageView) findViewById(R.id.share_img);
-        fav_img = (CheckBox) findViewById(R.id.fav_img);
-        bannerAds = (FrameLayout) findViewById(R.id.bannerAds);
-        backImg = (ImageView) findViewById(R.id.back);
+        voice_img = findViewById(R.id.voice_img);
+        copy_img = findViewById(R.id.copy_img);
+        share_img = findViewById(R.id.share_img);
+        fav_img = findViewById(R.id.fav_img);
+        bannerAds = findViewById(R.id.bannerAds);
+        backImg = findViewById(R.id.back);
         backImg.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -132,7 +132,7 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
 
             }
         });
-        meaningList = (ListView) findViewById(R.id.meaningList);
+        meaningList = findViewById(R.id.meaningList);
         // Meanings are the comma-separated parts of HindiWord, e.g. "a,b" gives two rows; the list
         // is then hidden.
         String[] hindiWord = getIntentItem.HindiWord.split(",");
@@ -147,7 +147,7 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -357,36 +357,36 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
          // down. That happens after setClicker, so all views and listeners are ready.
          getTranslationString = getIntent().getStringExtra("headtranslation");
 
-        gujratiEdt = (TextView) findViewById(R.id.english_text);
-        englishEdt = (EditText) findViewById(R.id.english);
-        translatorBtn = (Button) findViewById(R.id.konvert);
+        gujratiEdt = findViewById(R.id.english_text);
+        englishEdt = findViewById(R.id.english);
+        translatorBtn = findViewById(R.id.konvert);
 
-        share_txt = (TextView) findViewById(R.id.share_txt);
+        share_txt = findViewById(R.id.share_txt);
 
-        save_txt = (TextView) findViewById(R.id.save_txt);
+        save_txt = findViewById(R.id.save_txt);
 
-        voice_txt = (ImageView) findViewById(R.id.voice_txt);
+        voice_txt = findViewById(R.id.voice_txt);
 
-        copy_txt = (TextView) findViewById(R.id.copy_txt);
+        copy_txt = findViewById(R.id.copy_txt);
 
-        ic_mike = (ImageView) findViewById(R.id.ic_mike);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        ic_translate = (ImageView) findViewById(R.id.ic_translate);
+        ic_mike = findViewById(R.id.ic_mike);
+        ic_share = findViewById(R.id.ic_share);
+        ic_translate = findViewById(R.id.ic_translate);
 
         allInOneAds = new AllInOneAdsUtils(this);
 
 
 
-        speak_square = (RelativeLayout) findViewById(R.id.speak_square);
-        voice_square = (RelativeLayout) findViewById(R.id.voice_square);
-        share_square = (RelativeLayout) findViewById(R.id.share_square);
-        translate_sqaure = (RelativeLayout) findViewById(R.id.translate_sqaure);
+        speak_square = findViewById(R.id.speak_square);
+        voice_square = findViewById(R.id.voice_square);
+        share_square = findViewById(R.id.share_square);
+        translate_sqaure = findViewById(R.id.translate_sqaure);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 
-        english_header_Txt = (TextView) findViewById(R.id.english_header_Txt);
-        bangla_header_txt = (TextView) findViewById(R.id.bangla_header_txt);
-        ImageView backImage = (ImageView) findViewById(R.id.backImage);
+        english_header_Txt = findViewById(R.id.english_header_Txt);
+        bangla_header_txt = findViewById(R.id.bangla_header_txt);
+        ImageView backImage = findViewById(R.id.backImage);
 
 
         english_header_Txt.setOnClickListener(new OnClickListener() {
