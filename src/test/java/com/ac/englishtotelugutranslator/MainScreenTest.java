@@ -130,11 +130,11 @@ public class MainScreenTest {
 
         TeluguDetailActivity d = Robolectric.buildActivity(TeluguDetailActivity.class, next).setup().get();
         assertEquals(item.EnglishWord, text(d, R.id.selectedWordTxt));
-        assertEquals(item.HindiWord, text(d, R.id.langDetailsWordTxt));
+        assertEquals(item.TeluguWord, text(d, R.id.langDetailsWordTxt));
         d.findViewById(R.id.voice_img).performClick();
         assertEquals(item.EnglishWord, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
-        String pair = item.EnglishWord + " => " + item.HindiWord;
+        String pair = item.EnglishWord + " => " + item.TeluguWord;
         d.findViewById(R.id.copy_img).performClick();
         assertEquals(pair, ((ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText());

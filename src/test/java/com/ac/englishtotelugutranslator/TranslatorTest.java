@@ -141,7 +141,7 @@ public class TranslatorTest {
         activity.findViewById(R.id.save_txt).performClick();
         boolean found = false;
         for (ListItem item : db.getFavourites()) {
-            found |= "good night".equals(item.EnglishWord) && "మంచి రాత్రి".equals(item.HindiWord);
+            found |= "good night".equals(item.EnglishWord) && "మంచి రాత్రి".equals(item.TeluguWord);
         }
         assertTrue(found);
     }

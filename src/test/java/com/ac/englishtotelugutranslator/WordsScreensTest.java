@@ -137,7 +137,7 @@ public class WordsScreensTest {
         words.performItemClick(null, 0, 0);
         ListItem word = (ListItem) next(activity, TeluguDetailActivity.class).getSerializableExtra("word");
         assertEquals("Beautiful", word.EnglishWord);
-        assertEquals("అందమైన", word.HindiWord);
+        assertEquals("అందమైన", word.TeluguWord);
     }
 
     @Test

@@ -29,7 +29,7 @@ public class WordsTest {
     static List<String> words(List<ListItem> items) {
         List<String> out = new ArrayList<String>();
         for (ListItem item : items) {
-            out.add(item.EnglishWord + "=" + item.HindiWord);
+            out.add(item.EnglishWord + "=" + item.TeluguWord);
         }
         return out;
     }

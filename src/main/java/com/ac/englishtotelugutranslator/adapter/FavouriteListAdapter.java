@@ -19,6 +19,6 @@ public class FavouriteListAdapter extends WordRowAdapter<ListItem> {
 
     @Override
     protected String telugu(ListItem item) {
-        return item.HindiWord;
+        return item.TeluguWord;
     }
 }

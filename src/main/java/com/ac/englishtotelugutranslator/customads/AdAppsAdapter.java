@@ -34,8 +34,8 @@ public class AdAppsAdapter extends RecyclerView.Adapter<AdAppsAdapter.AdViewHold
     private Context context;
     public static String appId;
 
-    public AdAppsAdapter(List<AdSettingsResponce.CustomAdsAppListItem> sentenseItems, Context context) {
-        this.apps = sentenseItems;
+    public AdAppsAdapter(List<AdSettingsResponce.CustomAdsAppListItem> apps, Context context) {
+        this.apps = apps;
         this.context = context;
     }
 

@@ -34,8 +34,8 @@ public class AdAppsListAdapter extends RecyclerView.Adapter<AdAppsListAdapter.Ad
     private Context context;
     public static String appId;
 
-    AdAppsListAdapter(List<AdSettingsResponce.CustomAdsAppListItem> sentenseItems, Context context) {
-        this.apps = sentenseItems;
+    AdAppsListAdapter(List<AdSettingsResponce.CustomAdsAppListItem> apps, Context context) {
+        this.apps = apps;
         this.context = context;
     }
 

@@ -100,7 +100,7 @@ public class WordDatabase {
     public void insert(ListItem item) {
         ContentValues values = new ContentValues();
         values.put("english", item.EnglishWord);
-        values.put("telugu", item.HindiWord);
+        values.put("telugu", item.TeluguWord);
         values.put("id", item.WordId);
         values.put("fav", item.Fav);
         getDb().insert("words", null, values);

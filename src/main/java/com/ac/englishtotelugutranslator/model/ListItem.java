@@ -3,17 +3,17 @@ package com.ac.englishtotelugutranslator.model;
 import java.io.Serializable;
 
 /**
- * A word and its meaning; HindiWord holds the Telugu meaning, Fav is "1" for a favourite.
+ * A word and its Telugu meaning; Fav is "1" for a favourite.
  */
 public class ListItem implements Serializable {
     public String EnglishWord;
-    public String HindiWord;
+    public String TeluguWord;
     public String WordId;
     public String Fav;
 
-    public ListItem(String EnglishWord, String HindiWord, String WordId, String Fav) {
+    public ListItem(String EnglishWord, String TeluguWord, String WordId, String Fav) {
         this.EnglishWord = EnglishWord;
-        this.HindiWord = HindiWord;
+        this.TeluguWord = TeluguWord;
         this.WordId = WordId;
         this.Fav = Fav;
     }

@@ -51,7 +51,7 @@ public class FullScreenHolderActivity extends AppCompatActivity {
      */
     public static NativeAd gadnativeads=null;
 
-    private void admobLayoutRenderer(NativeAd facebooknativeads, NativeAdView nativead) {
+    private void admobLayoutRenderer(NativeAd admobNativeAd, NativeAdView nativead) {
 
 
         AdLogger.logMessage("gadnativeads", "Load ADMOB Layout renderer");
@@ -78,48 +78,48 @@ public class FullScreenHolderActivity extends AppCompatActivity {
             nativead.setAdvertiserView(nativead.findViewById(R.id.ad_advertiser));
 
 
-            ((TextView) nativead.getHeadlineView()).setText(facebooknativeads.getHeadline());
-            if (facebooknativeads.getBody() == null) {
+            ((TextView) nativead.getHeadlineView()).setText(admobNativeAd.getHeadline());
+            if (admobNativeAd.getBody() == null) {
                 nativead.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 nativead.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) nativead.getBodyView()).setText(facebooknativeads.getBody());
+                ((TextView) nativead.getBodyView()).setText(admobNativeAd.getBody());
             }
-            if (facebooknativeads.getCallToAction() == null) {
+            if (admobNativeAd.getCallToAction() == null) {
                 nativead.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativead.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) nativead.getCallToActionView()).setText(facebooknativeads.getCallToAction());
+                ((Button) nativead.getCallToActionView()).setText(admobNativeAd.getCallToAction());
             }
-            if (facebooknativeads.getIcon() == null) {
+            if (admobNativeAd.getIcon() == null) {
                 nativead.getIconView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) nativead.getIconView()).setImageDrawable(facebooknativeads.getIcon().getDrawable());
+                ((ImageView) nativead.getIconView()).setImageDrawable(admobNativeAd.getIcon().getDrawable());
                 nativead.getIconView().setVisibility(View.VISIBLE);
             }
-            if (facebooknativeads.getPrice() == null) {
+            if (admobNativeAd.getPrice() == null) {
                 nativead.getPriceView().setVisibility(View.GONE);
             } else {
                 nativead.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) nativead.getPriceView()).setText(facebooknativeads.getPrice());
+                ((TextView) nativead.getPriceView()).setText(admobNativeAd.getPrice());
             }
-            if (facebooknativeads.getStore() == null) {
+            if (admobNativeAd.getStore() == null) {
                 nativead.getStoreView().setVisibility(View.GONE);
             } else {
                 nativead.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) nativead.getStoreView()).setText(facebooknativeads.getStore());
+                ((TextView) nativead.getStoreView()).setText(admobNativeAd.getStore());
             }
-            if (facebooknativeads.getAdvertiser() == null) {
+            if (admobNativeAd.getAdvertiser() == null) {
                 nativead.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) nativead.getAdvertiserView()).setText(facebooknativeads.getAdvertiser());
+                ((TextView) nativead.getAdvertiserView()).setText(admobNativeAd.getAdvertiser());
                 nativead.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
-            if (facebooknativeads.getStarRating() == null) {
+            if (admobNativeAd.getStarRating() == null) {
                 nativead.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) nativead.getStarRatingView()).setRating(facebooknativeads.getStarRating().floatValue());
+                ((RatingBar) nativead.getStarRatingView()).setRating(admobNativeAd.getStarRating().floatValue());
                 nativead.getStarRatingView().setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -130,9 +130,9 @@ public class FullScreenHolderActivity extends AppCompatActivity {
 
         // Binding must follow view registration so the SDK can track clicks on every registered
         // view.
-        nativead.setNativeAd(facebooknativeads);
+        nativead.setNativeAd(admobNativeAd);
         AdLogger.logMessage("gadnativeads", "Load ADMOB Layout renderer 2");
-        VideoController vc = facebooknativeads.getMediaContent().getVideoController();
+        VideoController vc = admobNativeAd.getMediaContent().getVideoController();
 
         if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {

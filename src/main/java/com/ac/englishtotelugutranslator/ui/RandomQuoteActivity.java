@@ -87,7 +87,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
         }
     }
 
-    public void checkCameraPermission1() {
+    public void checkStoragePermission() {
         int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int storagePermission = androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -96,7 +96,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
         if (storagePermission == PackageManager.PERMISSION_GRANTED) {
             shareLayoutImage(save_view);
         } else {
-            requestCameraPermission();
+            requestStoragePermission();
         }
     }
 
@@ -140,7 +140,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        checkCameraPermission1();
+                        checkStoragePermission();
                     }
                 }, 50);
             }
@@ -214,7 +214,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public void requestCameraPermission() {
+    public void requestStoragePermission() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Below API 23 permissions are granted at install, so nothing is requested there.

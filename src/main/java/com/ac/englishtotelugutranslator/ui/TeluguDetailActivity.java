@@ -75,7 +75,7 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
             }
         }
 
-        langDetailsWordTxt.setText(getIntentItem.HindiWord);
+        langDetailsWordTxt.setText(getIntentItem.TeluguWord);
         fav_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,11 +83,11 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
                 // flag mirrors the new state.
                 ListItem item;
                 if (!fav_img.isChecked()) {
-                    item = new ListItem(getIntentItem.EnglishWord, getIntentItem.HindiWord,
+                    item = new ListItem(getIntentItem.EnglishWord, getIntentItem.TeluguWord,
                             getIntentItem.WordId,
                             "0");
                 } else {
-                    item = new ListItem(getIntentItem.EnglishWord, getIntentItem.HindiWord,
+                    item = new ListItem(getIntentItem.EnglishWord, getIntentItem.TeluguWord,
                             getIntentItem.WordId,
                             "1");
                 }
@@ -104,7 +104,7 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
                 getPackageName();
                 String subject = getString(R.string.app_url);
 
-                String bodyText = subject + "\n" + getIntentItem.EnglishWord + " => " + getIntentItem.HindiWord;
+                String bodyText = subject + "\n" + getIntentItem.EnglishWord + " => " + getIntentItem.TeluguWord;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -120,7 +120,7 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
             @Override
             public void onClick(View view) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(getIntentItem.EnglishWord).append(" => ").append(getIntentItem.HindiWord);
+                sb.append(getIntentItem.EnglishWord).append(" => ").append(getIntentItem.TeluguWord);
                 ClipboardHelper.copyToClipboard(getApplicationContext(), sb.toString());
             }
         });
@@ -133,12 +133,12 @@ public class TeluguDetailActivity extends AppCompatActivity implements TextToSpe
             }
         });
         meaningList = findViewById(R.id.meaningList);
-        // Meanings are the comma-separated parts of HindiWord, e.g. "a,b" gives two rows; the list
+        // Meanings are the comma-separated parts of TeluguWord, e.g. "a,b" gives two rows; the list
         // is then hidden.
-        String[] hindiWord = getIntentItem.HindiWord.split(",");
+        String[] meanings = getIntentItem.TeluguWord.split(",");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 getApplicationContext(),
-                R.layout.meaning_list_item, hindiWord);
+                R.layout.meaning_list_item, meanings);
 
         //set the new adapter to the listview
         meaningList.setAdapter(adapter);

@@ -59,7 +59,7 @@ public class TeluguMainActivity_New extends AppCompatActivity {
     ImageView ic_clear, ic_mike;
     ScrollView scrollview_selection;
     ListView wordList;
-    TextView selected_word_txt, hindi_selected_word_txt, learnSpell, todayFacts;
+    TextView selected_word_txt, telugu_selected_word_txt, learnSpell, todayFacts;
     List<ListItem> listItemList = new ArrayList<ListItem>();
 
     private final int REQ_CODE_SPEECH_INPUT = 100;
@@ -279,11 +279,11 @@ public class TeluguMainActivity_New extends AppCompatActivity {
             dbhelper = new WordDatabase(getApplicationContext());
             dbhelper.createDatabase();
             dbhelper.openDatabase();
-            // The random word fills the header card; HindiWord is shown in the second line of that
+            // The random word fills the header card; TeluguWord is shown in the second line of that
             // card.
             ListItem rndObj = dbhelper.getRandomWord();
             selected_word_txt.setText(rndObj.EnglishWord);
-            hindi_selected_word_txt.setText(rndObj.HindiWord);
+            telugu_selected_word_txt.setText(rndObj.TeluguWord);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Unable to open the word database", Toast.LENGTH_LONG).show();
@@ -318,7 +318,7 @@ public class TeluguMainActivity_New extends AppCompatActivity {
 
 
         // With words a:x, b:y, c:z this gives "a : x ,\n b : y ,\n c : z", one pair per line.
-        String enText = word.EnglishWord + " : " + word.HindiWord + " ,\n " + word1.EnglishWord + " : " + word1.HindiWord + " ,\n " + word2.EnglishWord + " : " + word2.HindiWord;
+        String enText = word.EnglishWord + " : " + word.TeluguWord + " ,\n " + word1.EnglishWord + " : " + word1.TeluguWord + " ,\n " + word2.EnglishWord + " : " + word2.TeluguWord;
 
         // Both reminders get the same text, fixed when this activity is created; the times are
         // 11:40 and 22:30 in 24-hour form.
@@ -357,7 +357,7 @@ public class TeluguMainActivity_New extends AppCompatActivity {
 
         searchEdt = findViewById(R.id.search_word);
         selected_word_txt = findViewById(R.id.eng_selected_word_title);
-        hindi_selected_word_txt = findViewById(R.id.eng_selected_hword_txt);
+        telugu_selected_word_txt = findViewById(R.id.eng_selected_hword_txt);
         voicecard = findViewById(R.id.voiceSearch_layout);
         favcard = findViewById(R.id.fav_layout);
         trasnlatecard = findViewById(R.id.translate_layout);

@@ -58,7 +58,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
     FrameLayout adView;
 
     Button translatorBtn;
-    TextView gujratiEdt;
+    TextView translatedTxt;
     EditText englishEdt;
     TextView english_header_Txt;
     TextView bangla_header_txt;
@@ -136,7 +136,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
                 if (NetworkUtils.isNetworkAvailable(TeluguOnlineTranslatorActivity.this)) {
                     wordTranslate(englishEdt.getText().toString(), true);
                 } else {
-                    gujratiEdt.setText("Please Check Network Connection...");
+                    translatedTxt.setText("Please Check Network Connection...");
                 }
             }
         });
@@ -146,7 +146,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
             public void onClick(View v) {
                 String getLefttext = englishEdt.getText().toString();
 
-                String getRighttext = gujratiEdt.getText().toString();
+                String getRighttext = translatedTxt.getText().toString();
 
                 if (!TextUtils.isEmpty(getLefttext) && !TextUtils.isEmpty(getRighttext)) {
                     Uri uri = Uri.parse(getString(R.string.app_url));
@@ -179,7 +179,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
 
                 String getLefttext = englishEdt.getText().toString();
 
-                String getRighttext = gujratiEdt.getText().toString();
+                String getRighttext = translatedTxt.getText().toString();
 
                 if (!TextUtils.isEmpty(getLefttext) && !TextUtils.isEmpty(getRighttext)) {
                     Uri uri = Uri.parse(getString(R.string.app_url));
@@ -212,7 +212,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
 
                 String getLefttext = englishEdt.getText().toString();
 
-                String getRighttext = gujratiEdt.getText().toString();
+                String getRighttext = translatedTxt.getText().toString();
 
                 if (!TextUtils.isEmpty(getLefttext) && !TextUtils.isEmpty(getRighttext)) {
                     Uri uri = Uri.parse(getString(R.string.app_url));
@@ -241,7 +241,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
 
                 String getLefttext = englishEdt.getText().toString();
 
-                String getRighttext = gujratiEdt.getText().toString();
+                String getRighttext = translatedTxt.getText().toString();
 
                 Uri uri = Uri.parse(getString(R.string.app_url));
 
@@ -281,7 +281,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
                     // wordTranslate, which falls back to it only on failure.
                     getLanguage(englishEdt.getText().toString());
                 } else {
-                    gujratiEdt.setText("Please Check Network Connection...");
+                    translatedTxt.setText("Please Check Network Connection...");
                 }
 
             }
@@ -303,7 +303,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
 
                 WordDatabase wordDatabase = new WordDatabase(TeluguOnlineTranslatorActivity.this);
                 String getLeft = englishEdt.getText().toString();
-                String getRight = gujratiEdt.getText().toString();
+                String getRight = translatedTxt.getText().toString();
 
                 // Nothing is stored, and no message is shown, when either side is empty. This
                 // differs from the share handlers, which toast "Enter your words".
@@ -357,7 +357,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
          // down. That happens after setClicker, so all views and listeners are ready.
          getTranslationString = getIntent().getStringExtra("headtranslation");
 
-        gujratiEdt = findViewById(R.id.english_text);
+        translatedTxt = findViewById(R.id.english_text);
         englishEdt = findViewById(R.id.english);
         translatorBtn = findViewById(R.id.konvert);
 
@@ -423,7 +423,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
             if (NetworkUtils.isNetworkAvailable(TeluguOnlineTranslatorActivity.this)) {
                 wordTranslate(getTranslationString, true);
             } else {
-                gujratiEdt.setText("Please Check Network Connection...");
+                translatedTxt.setText("Please Check Network Connection...");
             }
         }
 
@@ -562,7 +562,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
             to = "en";
         }
 
-        gujratiEdt.setText("Please Wait..");
+        translatedTxt.setText("Please Wait..");
         // Saving is disabled while a request is pending, so the placeholder text is never stored;
         // a translation enables it again.
         save_txt.setEnabled(false);
@@ -611,7 +611,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
                             Log.e("res", "json2" + json2.get(0).toString());
                             final String result1 = json2.get(0).toString();
 
-                            gujratiEdt.setText(result1);
+                            translatedTxt.setText(result1);
                             save_txt.setEnabled(true);
 
                         } catch (Exception e) {
@@ -643,7 +643,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
             to = "en";
         }
 
-        gujratiEdt.setText("Wait for Translate ...");
+        translatedTxt.setText("Wait for Translate ...");
         save_txt.setEnabled(false);
 
         Retrofit.Builder builder = new Retrofit.Builder();
@@ -683,13 +683,13 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
                                 final String result1 = json2.get(0).toString();
 
                                 Log.d("response", "result :: " + result1);
-                                gujratiEdt.setText(result1);
+                                translatedTxt.setText(result1);
                                 save_txt.setEnabled(true);
                             } catch (Exception e) {
                                 // Any parsing failure, not only a network problem, shows this
                                 // message, because the catch covers every exception from the JSON
                                 // walk.
-                                gujratiEdt.setText("Network Error !!!");
+                                translatedTxt.setText("Network Error !!!");
                                 e.printStackTrace();
                             }
                             // The scroll is posted so it runs after the new text has been laid
@@ -701,7 +701,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
                                 }
                             });
                         } else {
-                            gujratiEdt.setText("Network Error !!!");
+                            translatedTxt.setText("Network Error !!!");
                         }
                     }
                 });
