@@ -149,8 +149,6 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
                 String getRighttext = translatedTxt.getText().toString();
 
                 if (!TextUtils.isEmpty(getLefttext) && !TextUtils.isEmpty(getRighttext)) {
-                    Uri uri = Uri.parse(getString(R.string.app_url));
-
                     // Copy, share and save all use the same "source => translation" form, so
                     // clipboard and shared text look alike.
                     String scannedStuff = getLefttext + " => " + getRighttext;
@@ -552,9 +550,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
 
     private void wordTranslate(final String words, boolean showDialog) {
 
-        // getEnglishWord is just the input words. It is prefixed with "" when sent, which yields
-        // the same string.
-        String to = "", getEnglishWord = words;
+        String to = "";
 
         if (isEnglishToOtherLan) {
             to = LanguageSelectActivity.ToLang;
@@ -590,7 +586,7 @@ public class TeluguOnlineTranslatorActivity extends AppCompatActivity implements
         // The source language comes from the static LanguageSelectActivity.FromLang. The target is
         // ToLang, or "en" when isEnglishToOtherLan is false. Both are read at call time, so picker
         // choices apply to the next request.
-        service.translate(LanguageSelectActivity.FromLang, to, ""+getEnglishWord)
+        service.translate(LanguageSelectActivity.FromLang, to, words)
                 .enqueue(new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {

@@ -326,14 +326,11 @@ public class TeluguSplashActivity extends AppCompatActivity {
     }
 
     public void loadAdmobInterstitialAds() {
-        String interskey = AdPrefs.getString(AdPrefs.admobInterstitialIdKey);
         String admobInterId;
 
         if (AllInOneAdsUtils.useTestAds) {
             admobInterId = AdUnitIds.admobInterstitialId;
         } else {
-            // Reads the id again rather than reusing interskey; both come from the same preference
-            // key.
             admobInterId = AdPrefs.getString(AdPrefs.admobInterstitialIdKey);
         }
         AdLogger.logMessage("CUSTOM", "ADMOB INTER ::: " + AdPrefs.getString(AdPrefs.admobInterstitialIdKey));
