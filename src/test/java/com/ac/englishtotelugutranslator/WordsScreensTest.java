@@ -104,7 +104,7 @@ public class WordsScreensTest {
 
     @Test
     public void phrasesAreListed() {
-        // PharsesListActivity names its layout and views by number only.
+        // Its title and banner container come from the shared favourites layout.
         PharsesListActivity activity = start(PharsesListActivity.class, null);
         assertEquals("Pharses Category", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertNotNull(activity.findViewById(R.id.bannerAds));
